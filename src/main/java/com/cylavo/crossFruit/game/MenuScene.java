@@ -1,0 +1,14 @@
+package com.cylavo.crossFruit.game;
+
+import talroVel.basic.BasicGameActivity;
+import talroVel.basic.ElfType;
+
+public final class MenuScene extends GameBase {
+
+	public MenuScene(BasicGameActivity activity) {
+		super(activity, 7, true);
+		// Registers a TouchBlocker on the SHIELDED touch layer, then adds the help frame.
+		addElement(new TouchBlocker(this), ElfType.SHIELDED);
+		addScene(new HelpFrame(this));
+	}
+}

@@ -1,0 +1,106 @@
+package com.cylavo.crossFruit.game;
+
+import com.cylavo.crossFruit.ClickButton;
+import com.cylavo.crossFruit.ClickImageView;
+import com.cylavo.crossFruit.ClickSprite;
+import com.cylavo.crossFruit.PositionConfig;
+import com.cylavo.crossFruit.R;
+
+import talroVel.basic.BasicGame;
+import talroVel.basic.ElfType;
+import talroVel.basic.Sprite;
+import talroVel.basic.TouchListener;
+import talroVel.basic.TransformLayer;
+import talroVel.extend.Animate;
+import talroVel.extend.BackgroundView;
+import talroVel.extend.BitmapView;
+import talroVel.extend.ElfImageView;
+import talroVel.extend.IntCallback;
+
+/**
+ * 暂停游戏时的菜单界面
+ */
+public final class PauseScene extends TransformLayer {
+	
+	private ElfImageView menuButton;
+	private ElfImageView helpButton;
+	private ElfImageView extraButton;
+	private ElfImageView adBanner;
+	private ElfImageView resumeButton;
+	/**
+	 * There is a 500 ms fade-in and a 500 ms fade-out. The Float.MAX_VALUE hold keeps the panel up
+	 * until close() sets the OUT state.
+	 */
+	private Animate fadeAnim = new Animate(500f, Float.MAX_VALUE, 500f, 
+			Animate.Style.FADE_IN_FADE_OUT, PositionConfig.screenSize.x, 
+			PositionConfig.screenSize.y);
+	private Sprite dimLayer;
+	private IntCallback buttonListener = new PauseMenuListener(this);
+	private TouchListener touchBlocker;
+
+	public PauseScene(BasicGame game2) {
+		super(game2, ElfType.FOREGROUND_ABOVE, PositionConfig.screenSize.x, 
+				PositionConfig.screenSize.y);
+		dimLayer = new BackgroundView(game2, this, 0xFF000000);
+		dimLayer.setAlpha(-128);
+		addSprite(dimLayer);
+		addSprite(new BitmapView(game2, this, ElfType.MEDIUM_SHOT, 
+				PositionConfig.screenSize.x / 2, PositionConfig.screenSize.y / 2,
+				R.drawable.pause_board));
+		resumeButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+				ElfType.FOREGROUND_BUTTON, R.drawable.resume01, R.drawable.resume02);
+		resumeButton.setPosition(PositionConfig.menuLogoPos);
+		// The codes 0 resume, 1 quit and 2 help must match the switch in PauseMenuListener.
+		resumeButton.setCallbackArg(0, buttonListener);
+		addSprite(resumeButton);
+		menuButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+				ElfType.FOREGROUND_BUTTON, R.drawable.quit01, R.drawable.quit02);
+		menuButton.setPosition(PositionConfig.helpTextPos);
+		menuButton.setCallbackArg(1, buttonListener);
+		addSprite(menuButton);
+		helpButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+				ElfType.FOREGROUND_BUTTON, R.drawable.help01, R.drawable.help02);
+		helpButton.setPosition(PositionConfig.loseBannerPos);
+		helpButton.setCallbackArg(2, buttonListener);
+		addSprite(helpButton);
+		// adBanner and extraButton are added without a callback code, so PauseMenuListener never
+		// receives events from them.
+		adBanner = new ClickButton(game2, this, ElfType.MEDIUM_SHOT, 
+				ElfType.FOREGROUND_BUTTON, 
+				PositionConfig.leftArrowPos.x, PositionConfig.leftArrowPos.y);
+		addSprite(adBanner);
+		extraButton = new ClickSprite(game2, this, ElfType.MEDIUM_SHOT, 
+				ElfType.FOREGROUND_BUTTON,
+				PositionConfig.rightArrowPos.x, PositionConfig.rightArrowPos.y);
+		addSprite(extraButton);
+		// This shielded listener is registered for the scene's lifetime and consumes touches meant
+		// for layers below.
+		touchBlocker = new TouchConsumer(this);
+		game2.addElement(touchBlocker, ElfType.SHIELDED);
+		// startScene here is paired with the stopScene in close().
+		game2.startScene();
+		fadeAnim.applyOffset(this);
+	}
+	
+	@Override
+	public final void beforeLateUpdate() {
+		fadeAnim.update(this);
+	}
+	
+	@Override
+	public final void destroyAll() {
+		// The touch listener is removed before the sprites are destroyed, so input below is
+		// released along with the panel.
+		game2.removeElement(touchBlocker);
+		super.destroyAll();
+	}
+	
+	/**
+	 * This starts the fade-out instead of removing the panel directly.
+	 */
+	public final void close() {
+		dimLayer.setAlpha(128);
+		game2.stopScene();
+		fadeAnim.setState(Animate.State.OUT);
+	}
+}

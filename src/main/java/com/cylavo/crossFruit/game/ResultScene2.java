@@ -1,0 +1,41 @@
+package com.cylavo.crossFruit.game;
+
+import android.view.MotionEvent;
+
+import com.cylavo.crossFruit.PositionConfig;
+import com.cylavo.crossFruit.R;
+
+import talroVel.basic.BasicGame;
+import talroVel.basic.ElfType;
+import talroVel.basic.LayerType;
+import talroVel.basic.TouchListener;
+import talroVel.basic.TransformLayer;
+
+/**
+ * Result overlay shown after a level, with the win sound and image when b is true and the lose
+ * ones otherwise. It returns true for every touch event it receives.
+ */
+public final class ResultScene2 extends TransformLayer implements TouchListener {
+
+	@Override
+	public final boolean onTouchEvent(MotionEvent arg0) {
+		return true;
+	}
+
+	public ResultScene2(BasicGame g, LayerType layer, boolean b) {
+		super(g, layer, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
+		addSprite(new DimOverlay(this));
+		if(b){
+			this.game2.getSoundPlayer().playSound(R.raw.win);
+            addSprite(new SpinInImage(this, R.drawable.kuaile));
+		}else{
+			this.game2.getSoundPlayer().playSound(R.raw.lost);
+            addSprite(new SpinInImage(this, R.drawable.beishang));
+		}
+		// The promo task is queued to run 1000 ms after the overlay is built.
+		this.game2.postTaskDelayed(new AdPromoShower(this), 1000);
+		this.game2.startScene();
+		this.game2.addElement(this, ElfType.SHIELDED);
+		
+	}
+}

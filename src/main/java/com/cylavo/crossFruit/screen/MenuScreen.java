@@ -1,0 +1,78 @@
+package com.cylavo.crossFruit.screen;
+
+import com.cylavo.crossFruit.ClickButton;
+import com.cylavo.crossFruit.ClickImageView;
+import com.cylavo.crossFruit.ClickSprite;
+import com.cylavo.crossFruit.PositionConfig;
+import com.cylavo.crossFruit.R;
+
+import talroVel.basic.BasicGame;
+import talroVel.basic.BasicGameActivity;
+import talroVel.basic.ElfType;
+import talroVel.extend.BackgroundImageView;
+import talroVel.extend.ElfImageView;
+import talroVel.extend.IntCallback;
+
+/**
+ * Main menu. Play, more and help report playId, moreId and helpId to one shared listener.
+ */
+public final class MenuScreen extends BasicGame {
+	public MenuScreen(BasicGameActivity g) {
+		super(g, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
+
+		// background
+		ElfImageView menuBackground = new BackgroundImageView(this,
+				getTouchScene(), R.drawable.cover);
+		addTouchScene(menuBackground);
+
+		// play button
+		playButton = new ClickImageView(this, getBackScene(),
+				ElfType.MEDIUM_SHOT, R.drawable.play1, R.drawable.play2);
+		playButton.setPosition(PositionConfig.playButtonPos);
+		// Ids must match the cases in MenuClickListener, or the click does nothing.
+		playButton.setCallbackArg(playId, menuListener);
+		addBackScene(playButton);
+
+		// more button
+		moreButton = new ClickImageView(this, getBackScene(),
+				ElfType.MEDIUM_SHOT, R.drawable.more1, R.drawable.more2);
+		moreButton.setPosition(PositionConfig.moreButtonPos);
+		moreButton.setCallbackArg(moreId, menuListener);
+		addBackScene(moreButton);
+
+		// help button
+		helpButton = new ClickImageView(this, getBackScene(),
+				ElfType.MEDIUM_SHOT, R.drawable.bangzhu, R.drawable.bangzhu2);
+		helpButton.setPosition(PositionConfig.helpButtonPos);
+		helpButton.setCallbackArg(helpId, menuListener);
+		addBackScene(helpButton);
+
+		
+		// back button
+		backButton = new ClickButton(this, getBackScene(), ElfType.MEDIUM_SHOT,
+				ElfType.BUTTON, PositionConfig.backButtonPos.x,
+				PositionConfig.backButtonPos.y);
+		addBackScene(backButton);
+		
+		// sound button
+		soundButton = new ClickSprite(this, getBackScene(),
+				ElfType.MEDIUM_SHOT, ElfType.BUTTON,
+				PositionConfig.soundButtonPos.x, PositionConfig.soundButtonPos.y);
+		addBackScene(soundButton);
+	}
+
+	@Override
+	public void onUpdate() {
+		super.onUpdate();
+	}
+
+	private ElfImageView playButton, moreButton, helpButton,backButton;
+	private ElfImageView soundButton;
+	/**
+	 * Field initializers run before the constructor body, so these ids and menuListener are
+	 * already set when the buttons use them.
+	 */
+	private final int playId = 0, moreId = 1, helpId = 2;
+
+	private final IntCallback menuListener = new MenuClickListener(this);
+}

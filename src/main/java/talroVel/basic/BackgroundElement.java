@@ -1,0 +1,17 @@
+package talroVel.basic;
+
+/**
+ * Background layer the size of the game area. isAlive always returns true.
+ */
+public final class BackgroundElement extends TransformLayer {
+
+	public BackgroundElement(BasicGame game) {
+		super(game, ElfType.BACKGROUND, game.gameWidth, game.gameHeight);
+	}
+
+	@Override
+	public final boolean isAlive() {
+		return true;
+	}
+
+}

@@ -1,0 +1,20 @@
+package talroVel.basic;
+
+/**
+ * When run, passes the stored layer and sprite to Layer.access$000.
+ */
+final class LevelTask implements Runnable {
+	
+	private Layer levelRef;
+	private final Sprite taskRef;
+	
+	LevelTask(Layer level, Sprite task) {
+		this.levelRef = level;
+		this.taskRef = task;
+	}
+
+	@Override
+	public final void run() {
+		Layer.access$000(this.levelRef, this.taskRef);
+	}
+}

@@ -1,0 +1,12 @@
+package talroVel.basic;
+
+import android.view.MotionEvent;
+
+/**
+ * Touch callback. BasicGame registers listeners per layer through addElement.
+ */
+public interface TouchListener {
+
+	public boolean onTouchEvent(MotionEvent arg0);
+	
+}

@@ -1,0 +1,20 @@
+package talroVel.extend;
+
+/**
+ * Flips the sound setting on each click and ignores the argument.
+ */
+final class SoundToggleListener extends IntCallback {
+
+    private SwitchImageView view;
+
+    SoundToggleListener(SwitchImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onEvent(int arg) {
+        if(this.view.game.getSoundPlayer().isSoundOn())
+            this.view.game.getSoundPlayer().turnSoundOff();
+        else this.view.game.getSoundPlayer().turnSoundOn();
+    }
+}
