@@ -12,7 +12,7 @@ public final class BottomLayer extends TransformLayer {
 	  super(game, ElfType.BOTTON_LAYER, game.gameWidth, game.gameHeight);
 	  // Unless the layout is TILE, the bottom layer is scaled about its center by the game's width
 	  // and height ratios.
-	  if (this.game.getLayout() != BasicGame.Layout.TILE) {
+	  if (this.game.getLayout() != Layout.TILE) {
 	    this.setScale(this.game.getWidthRatio(), this.game.getHeightRatio());
 	  }
 	}

@@ -1,7 +1,7 @@
 package talroVel.basic;
 
 /**
- * When run, passes the stored layer and sprite to Layer.access$000.
+ * When run, passes the stored layer and sprite to Layer.insertSprite.
  */
 final class LevelTask implements Runnable {
 	
@@ -15,6 +15,6 @@ final class LevelTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Layer.access$000(this.levelRef, this.taskRef);
+		Layer.insertSprite(this.levelRef, this.taskRef);
 	}
 }

@@ -29,7 +29,7 @@ public final class SoundManager {
 	public SoundManager(Context context) {
 		this.context = context;
 		// Saved settings are used when present; otherwise defaults start.
-		data = (SoundData) SaveStore.load(this.context, SoundPool.class);
+		data = (SoundData) SaveStore.load(this.context, SoundData.class);
 		if (data == null) {
 			data = new SoundData();
 		}

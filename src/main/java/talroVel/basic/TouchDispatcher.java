@@ -49,10 +49,10 @@ public final class TouchDispatcher {
 		// The event is changed in place. CENTERED subtracts half the margin: screen width 800 and
 		// game width 480 give x-160. TILE multiplies by the inverse ratio. Other layouts pass
 		// through unchanged.
-		if (game.getLayout() == BasicGame.Layout.CENTERED) {
+		if (game.getLayout() == Layout.CENTERED) {
 		  event.setLocation(x - (game.screenWidth - game.gameWidth) / 2,
 		  	y - (game.screenHeight - game.gameHeight) / 2);
-		} else if (game.getLayout() == BasicGame.Layout.TILE) {
+		} else if (game.getLayout() == Layout.TILE) {
 			event.setLocation(x * game.getInverseWidthRatio(),
 					y * game.getInverseHeightRatio());
 		}

@@ -40,7 +40,7 @@ public class MusicImageView extends ElfImageView {
 
         // The image pair follows the current music state each frame, so the icon updates after the
         // toggle. With music off, the first image is the unpressed one.
-        if(!game.getSoundPlayer().isMusicOn()) {
+        if(game.getSoundPlayer().isMuted()) {
             this.unpressedResId = firstResId;
             this.pressedResId = secondResId;
         }

@@ -10,8 +10,8 @@ final class MusicToggleListener extends IntCallback {
 
     @Override
     public final void onEvent(int arg) {
-        // Chooses stopMusic or playMusic from the current music state and ignores the argument.
-        if(this.view.game.getSoundPlayer().isMusicOn()) this.view.game.getSoundPlayer().stopMusic();
-        else this.view.game.getSoundPlayer().playMusic();
+        // Chooses mute or unmute from the current music state and ignores the argument.
+        if(!this.view.game.getSoundPlayer().isMuted()) this.view.game.getSoundPlayer().mute();
+        else this.view.game.getSoundPlayer().unmute();
     }
 }

@@ -32,6 +32,13 @@ public final class RandomUtil {
         return (random = new Random(seed));
     }
 
+    public synchronized static int next() {
+        if (random == null) {
+            random = new Random(System.currentTimeMillis());
+        }
+        return random.nextInt();
+    }
+
     public synchronized static boolean chance(float prob) {
         if (random == null) {
             random = new Random(System.currentTimeMillis());

@@ -13,8 +13,8 @@ final class SoundToggleListener extends IntCallback {
 
     @Override
     public final void onEvent(int arg) {
-        if(this.view.game.getSoundPlayer().isSoundOn())
-            this.view.game.getSoundPlayer().turnSoundOff();
-        else this.view.game.getSoundPlayer().turnSoundOn();
+        if(!this.view.game.getSoundPlayer().isSilent())
+            this.view.game.getSoundPlayer().lowerVolume();
+        else this.view.game.getSoundPlayer().raiseVolume();
     }
 }

@@ -33,7 +33,7 @@ public class SwitchImageView extends ElfImageView {
 
         // Starts with the image pair swapped when sound is on. onDraw reassigns both images on
         // every draw anyway.
-        if(game.getSoundPlayer().isSoundOn()) swapResIds();
+        if(!game.getSoundPlayer().isSilent()) swapResIds();
         setCallback(new SoundToggleListener(this));
     }
 
@@ -42,7 +42,7 @@ public class SwitchImageView extends ElfImageView {
 
         // The image pair follows the current sound state each frame, so the icon updates after the
         // toggle without further calls. With sound off, the first image is the unpressed one.
-        if(!game.getSoundPlayer().isSoundOn()) {
+        if(game.getSoundPlayer().isSilent()) {
             this.unpressedResId = firstResId;
             this.pressedResId = secondResId;
         }

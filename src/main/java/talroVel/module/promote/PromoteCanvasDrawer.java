@@ -15,7 +15,7 @@ final class PromoteCanvasDrawer extends Sprite {
 	private PromoteView promoteView;
 
 	public PromoteCanvasDrawer(PromoteView promoteView) {
-		super(promoteView.game2, promoteView, ElfType.BACKGROUND);
+		super(promoteView.game, promoteView, ElfType.BACKGROUND);
 		this.promoteView = promoteView;
 		this.setPosition(this.layer.getWidth() / 2.f,
 				this.layer.getHeight() / 2.f);

@@ -26,7 +26,7 @@ final class PromoteClickHandler extends IntCallback {
 			promoteView.animate.setState(Animate.State.OUT);
 			break;
 		case 1: // 当点击下载按钮
-			BasicGame game = promoteView.game2;
+			BasicGame game = promoteView.game;
 			Uri uri = Uri.parse("market://details?id="
 					+ promoteView.appInfo.getId());
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -67,7 +67,7 @@ public final class PromoteView extends TransformLayer {
 				game.getViewInfo().height);
 
 		this.animate = animate;
-		appInfo = PromoteLoader.getInstance(game2.getActivity()).getAppInfo();
+		appInfo = PromoteLoader.getInstance(game.getActivity()).getAppInfo();
 
 		if (appInfo != null) {
 			if (appInfo.getId().equals("null")) {
@@ -84,7 +84,7 @@ public final class PromoteView extends TransformLayer {
 				return;
 			}
 
-			if (ElfPackageUtils.isPackageInstalled(game2.getActivity(),
+			if (ElfPackageUtils.isPackageInstalled(game.getActivity(),
 					appInfo.getId())) {
 				this.stop();
 				return;
@@ -117,7 +117,7 @@ public final class PromoteView extends TransformLayer {
 			PromoteCanvasDrawer canvasDrawer = new PromoteCanvasDrawer(this);
 			addSprite(canvasDrawer);
 
-			ElfImageView cancelButton = new ElfImageView(game2, this,
+			ElfImageView cancelButton = new ElfImageView(game, this,
 					ElfType.MEDIUM_SHOT, buttonLayerId, cancelButtonImage.x,
 					cancelButtonImage.y);
 			cancelButton.setPosition(
@@ -126,7 +126,7 @@ public final class PromoteView extends TransformLayer {
 			cancelButton.setCallbackArg(0, actionListener);
 			addSprite(cancelButton);
 
-			ElfImageView downloadButton = new ElfImageView(game2, this,
+			ElfImageView downloadButton = new ElfImageView(game, this,
 					ElfType.MEDIUM_SHOT, buttonLayerId,
 					downloadButtonImage.x, downloadButtonImage.y);
 			downloadButton.setPosition(

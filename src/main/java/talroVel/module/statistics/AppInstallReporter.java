@@ -18,8 +18,7 @@ public final class AppInstallReporter {
      * saves data whether or not the request succeeded.
      */
     public static void reportInstall(BasicGameActivity activity) {
-        SaveStore.load(activity, CheckData.class);
-        CheckData data = new CheckData();
+        CheckData data = (CheckData) SaveStore.load(activity, CheckData.class);
         
         if (!data.isCheckedIn) {
             final String server = "http://appservices.example/appInstall.php?appid=";

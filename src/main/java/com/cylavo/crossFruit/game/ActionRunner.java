@@ -25,7 +25,7 @@ final class ActionRunner implements Runnable {
 		// retry.
 		case 0:
 			//rate button
-			BasicGame game2 = owner.owner.game2;
+			BasicGame game2 = owner.owner.game;
     		// Opens this app's own store page through a market URI.
     		Uri uri = Uri.parse("market://details?id=" + game2.getActivity().getPackageName());
     		Intent intent = new Intent(Intent.ACTION_VIEW, uri); 
@@ -33,15 +33,15 @@ final class ActionRunner implements Runnable {
 			break;
 		case 1:
 			//menu button
-			owner.owner.game2.finishActivity();
+			owner.owner.game.finishActivity();
 			break;
 		case 2:
 			//next button
-			owner.owner.game2.replaceGame(new PlayGame(owner.owner.game2.getActivity(), ((PlayGame)owner.owner.game2).level + 1));
+			owner.owner.game.replaceGame(new PlayGame(owner.owner.game.getActivity(), ((PlayGame)owner.owner.game).level + 1));
 			break;
 		case 3:
 			//retry button
-			owner.owner.game2.replaceGame(new PlayGame(owner.owner.game2.getActivity(), ((PlayGame)owner.owner.game2).level));
+			owner.owner.game.replaceGame(new PlayGame(owner.owner.game.getActivity(), ((PlayGame)owner.owner.game).level));
 		}
 	}
 }

@@ -20,11 +20,11 @@ final class AdPromoShower implements Runnable {
 	@Override
 	public final void run() {
 		// The promo view fades in for 500 ms, stays for 8000 ms and fades out for 500 ms. It is
-		// added as a touch scene so it receives input.
-		PromoteView promoteView = new PromoteView(owner.game2, 
+		// added as a scene; its buttons register for input themselves.
+		PromoteView promoteView = new PromoteView(owner.game, 
 				ElfType.ADVIEW, ElfType.FOREGROUND_BUTTON, new Animate(500f, 8000f, 
 				500f, Animate.Style.FADE_IN_FADE_OUT, 
 				PositionConfig.screenSize.x, PositionConfig.screenSize.y));
-		owner.game2.addTouchScene(promoteView);
+		owner.game.addScene(promoteView);
 	}
 }

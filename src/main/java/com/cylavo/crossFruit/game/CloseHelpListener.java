@@ -12,6 +12,6 @@ final class CloseHelpListener extends IntCallback {
 	@Override
 	public final void onEvent(int id) {
 		// Ends the whole activity, not just the help layer.
-		owner.game2.finishActivity();
+		owner.game.finishActivity();
 	}
 }

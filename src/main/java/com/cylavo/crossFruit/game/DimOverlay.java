@@ -16,7 +16,7 @@ final class DimOverlay extends Sprite {
     private final int alpha2 = 0x80;
 
 	public DimOverlay(ResultScene2 owner) {
-		super(owner.game2, owner, ElfType.BACKGROUND);
+		super(owner.game, owner, ElfType.BACKGROUND);
 		this.owner = owner;
         // The colour is set opaque, and the alpha is then overridden every frame.
         paint.setColor(0xFF000000);

@@ -119,7 +119,7 @@ public final class Dragon extends Sprite {
 		sneezeCounter.reset();
 		waveCounter.reset();
 		if (State.EAT == state) {
-			this.game.getSoundPlayer().play(R.raw.eat);
+			this.game.getSoundPlayer().playSound(R.raw.eat);
 		}
 	}
 

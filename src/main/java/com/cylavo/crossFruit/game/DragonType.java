@@ -1,16 +1,16 @@
 package com.cylavo.crossFruit.game;
 
 public enum DragonType {
-	Dragon1(DragonFrames.dragon1Walk, DragonFrames.dragon1Finish,
-			DragonFrames.dragon1Pose, DragonFrames.dragon1Flinch), Dragon2(
-			DragonFrames.dragon2Walk, DragonFrames.dragon2Finish,
-			DragonFrames.dragon2Pose, DragonFrames.dragon2Flinch), Dragon3(
-			DragonFrames.dragon3Walk, DragonFrames.dragon3Finish,
-			DragonFrames.dragon3Pose, DragonFrames.dragon3Flinch), Dragon4(
-			DragonFrames.dragon4Walk, DragonFrames.dragon4Finish,
-			DragonFrames.dragon4Pose, DragonFrames.dragon4Flinch), Dragon5(
-			DragonFrames.dragon5Walk, DragonFrames.dragon5Finish,
-			DragonFrames.dragon5Pose, DragonFrames.dragon5Flinch);
+	Dragon1(DragonResids.dragon1Walk, DragonResids.dragon1Finish,
+			DragonResids.dragon1Pose, DragonResids.dragon1Flinch), Dragon2(
+			DragonResids.dragon2Walk, DragonResids.dragon2Finish,
+			DragonResids.dragon2Pose, DragonResids.dragon2Flinch), Dragon3(
+			DragonResids.dragon3Walk, DragonResids.dragon3Finish,
+			DragonResids.dragon3Pose, DragonResids.dragon3Flinch), Dragon4(
+			DragonResids.dragon4Walk, DragonResids.dragon4Finish,
+			DragonResids.dragon4Pose, DragonResids.dragon4Flinch), Dragon5(
+			DragonResids.dragon5Walk, DragonResids.dragon5Finish,
+			DragonResids.dragon5Pose, DragonResids.dragon5Flinch);
 	public int[] EAT_IDS;
 	public int[] SNEEZE_IDS;
 	public int[] STAY_IDS;

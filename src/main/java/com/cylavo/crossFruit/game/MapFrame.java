@@ -45,19 +45,19 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 		matrix = new ElementState[rowCount][colCount];
 		pairs = new LinkedList<Pair<Point, Point>>();
 		// Run sizes must be set first, because generation and the move check both read them. Level
-		// data is used only when isRandom is false and levelId is below the level count. A loaded
-		// layout with no move, and every random board, is regenerated until some row or column
-		// holds runLength fruit.
+		// data is used only when isRandom is false and levelId is within the hand-made layouts. A
+		// loaded layout with no move, and every random board, is regenerated until some row or
+		// column holds runLength fruit.
 		initPlayArg(levelId);
 		clearMatrixBy();
-		if ((!isRandom) && levelId < LevelData2.levels.length) {
+		if ((!isRandom) && levelId <= LevelData2.levels.length) {
 			fillFruitWithLevelData(levelId);
 		}
 		while (this.hasNoMoreMoves()) {
 			generateRandomFruit();
 		}
 		placeFruits();
-		game2.addElement(this, ElfType.AREA);
+		game.addElement(this, ElfType.AREA);
 	}
 
 	/**
@@ -172,7 +172,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 			for (int col = 0; col < colCount; col++) {
 				if (matrix[row][col] == ElementState.FILL) {
 					RandomUtil.next();
-					Fruit fruit = new Fruit(game2, this, ElfType.MEDIUM_SHOT,
+					Fruit fruit = new Fruit(game, this, ElfType.MEDIUM_SHOT,
 							row, col);
 					// Only FILL cells get a Fruit, drawn at 90% size.
 					fruit.setScale(0.9f, 0.9f);
@@ -304,7 +304,6 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 		}
 	}
 
-	@Override
 	public final boolean isTouchable() {
 		return true;
 	}
@@ -364,7 +363,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 								column <= maxColumnIndex; column++) {
 							matrix[this.touchRow][column] = ElementState.EMPTY;
 						}
-						this.game2.getSoundPlayer().play(R.raw.pickupfruit);
+						this.game.getSoundPlayer().playSound(R.raw.pickupfruit);
 					}
 				}
 			} else {
@@ -387,7 +386,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 							for (int row = minRowIndex; row <= maxRowIndex; row++) {
 								matrix[row][this.touchCol] = ElementState.EMPTY;
 							}
-							this.game2.getSoundPlayer().play(R.raw.pickupfruit);
+							this.game.getSoundPlayer().playSound(R.raw.pickupfruit);
 						}
 					}
 				}

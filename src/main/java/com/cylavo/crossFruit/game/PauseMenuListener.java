@@ -22,12 +22,12 @@ final class PauseMenuListener extends IntCallback {
 			break;
 		//退出按钮
 		case 1:
-			owner.game2.finishActivity();
+			owner.game.finishActivity();
 			break;
 		case 2:
 			// Code 2 comes from the help button and opens MenuScene on top of the pause panel.
-			owner.game2.addScene(new MenuScene(
-					owner.game2.getActivity()));
+			owner.game.pushGame(new MenuScene(
+					owner.game.getActivity()));
 			break;
 		}
 	}

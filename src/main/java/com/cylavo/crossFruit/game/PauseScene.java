@@ -91,7 +91,7 @@ public final class PauseScene extends TransformLayer {
 	public final void destroyAll() {
 		// The touch listener is removed before the sprites are destroyed, so input below is
 		// released along with the panel.
-		game2.removeElement(touchBlocker);
+		game.removeElement(touchBlocker);
 		super.destroyAll();
 	}
 	
@@ -100,7 +100,7 @@ public final class PauseScene extends TransformLayer {
 	 */
 	public final void close() {
 		dimLayer.setAlpha(128);
-		game2.stopScene();
+		game.stopScene();
 		fadeAnim.setState(Animate.State.OUT);
 	}
 }

@@ -16,6 +16,6 @@ final class ResultButtonListener extends IntCallback {
 	@Override
 	public final void onEvent(int code) {
 		// The action is deferred to a posted task instead of running inside the touch callback.
-		owner.game2.postTask(new ActionRunner(this, code));
+		owner.game.postTask(new ActionRunner(this, code));
 	}
 }

@@ -1,6 +1,7 @@
 package com.cylavo.crossFruit.game;
 
 import com.cylavo.crossFruit.ClickImageView;
+import com.cylavo.crossFruit.LevelData;
 import com.cylavo.crossFruit.PositionConfig;
 import com.cylavo.crossFruit.R;
 
@@ -48,7 +49,7 @@ public final class ResultScene extends TransformLayer {
 		addSprite(menuButton);
 		
 		//如果玩家赢了游戏且还有更多关卡，显示下一关按钮，否则显示重新开始按钮
-		if (won && ((PlayGame)game2).level <= 100) {
+		if (won && ((PlayGame)game2).level < LevelData.LEVELS) {
 			nextButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
 					ElfType.FOREGROUND_BUTTON, R.drawable.next02, R.drawable.next01);
 			nextButton.setPosition(PositionConfig.preview3Pos);

@@ -26,16 +26,16 @@ public final class ResultScene2 extends TransformLayer implements TouchListener 
 		super(g, layer, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
 		addSprite(new DimOverlay(this));
 		if(b){
-			this.game2.getSoundPlayer().playSound(R.raw.win);
+			this.game.getSoundPlayer().playSound(R.raw.win);
             addSprite(new SpinInImage(this, R.drawable.kuaile));
 		}else{
-			this.game2.getSoundPlayer().playSound(R.raw.lost);
+			this.game.getSoundPlayer().playSound(R.raw.lost);
             addSprite(new SpinInImage(this, R.drawable.beishang));
 		}
 		// The promo task is queued to run 1000 ms after the overlay is built.
-		this.game2.postTaskDelayed(new AdPromoShower(this), 1000);
-		this.game2.startScene();
-		this.game2.addElement(this, ElfType.SHIELDED);
+		this.game.postTaskDelayed(new AdPromoShower(this), 1000);
+		this.game.startScene();
+		this.game.addElement(this, ElfType.SHIELDED);
 		
 	}
 }

@@ -14,7 +14,7 @@ final class SlideRunner implements Runnable {
 	@Override
 	public final void run() {
 		//调用ResultScene的内部成员来模拟滑入动画
-		owner.slideTimer.advance(owner.game2);
+		owner.slideTimer.advance(owner.game);
 		if (!owner.slideTimer.hasCompletedCycle()) {
 			// The offset eases as slideStart × phase², and only the change since the last frame is
 			// applied. At phase 0.5, a quarter of the width is covered.
@@ -22,7 +22,7 @@ final class SlideRunner implements Runnable {
 					* owner.slideTimer.getPhase() - owner.lastProgress
 					* owner.lastProgress), 0);
 			owner.lastProgress = owner.slideTimer.getPhase();
-			owner.game2.postTask(this);
+			owner.game.postTask(this);
 		}
 		else {
 			// The remaining distance is added so the total equals slideStart and cancels the

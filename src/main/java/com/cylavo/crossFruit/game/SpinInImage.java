@@ -17,7 +17,7 @@ final class SpinInImage extends BitmapView {
 	private ElfCounter timer = new ElfCounter(800f);
 
 	public SpinInImage(ResultScene2 owner, int resid) {
-		super(owner.game2, owner, ElfType.MEDIUM_SHOT, 
+		super(owner.game, owner, ElfType.MEDIUM_SHOT, 
 				PositionConfig.winBannerPos.x, 
 				PositionConfig.winBannerPos.y, resid);
 		this.owner = owner;

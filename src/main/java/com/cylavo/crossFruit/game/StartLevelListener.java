@@ -14,7 +14,7 @@ final class StartLevelListener extends IntCallback {
 
 	@Override
 	public final void onEvent(int id) {
-		owner.game2.addScene(new LevelScreen(owner.game2.getActivity(),
+		owner.game.pushGame(new LevelScreen(owner.game.getActivity(),
 				levelId));
 	}
 }

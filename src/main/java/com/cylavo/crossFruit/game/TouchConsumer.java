@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import talroVel.basic.TouchListener;
 
 final class TouchConsumer implements TouchListener {
-	private ModalFrame owner;
+	private PauseScene owner;
 
-	TouchConsumer(ModalFrame owner) {
+	TouchConsumer(PauseScene owner) {
 		this.owner = owner;
 	}
 

@@ -16,6 +16,6 @@ final class BackListener extends IntCallback {
 
 	@Override
 	public final void onEvent(int arg) {
-		screen.goBack();
+		screen.finishScene();
 	}
 }

@@ -59,7 +59,7 @@ final class LevelPage extends TransformLayer {
 			// move left
 			scrollOffset = -PositionConfig.screenSize.x;
 
-		game2.postTask(scrollStep);
+		game.postTask(scrollStep);
 	}
 
 	/**
@@ -75,6 +75,6 @@ final class LevelPage extends TransformLayer {
 			scrollOffset = -PositionConfig.screenSize.x;
 			translate(-scrollOffset, 0);
 		}
-		game2.postTask(scrollStep);
+		game.postTask(scrollStep);
 	}
 }

@@ -9,6 +9,7 @@ import talroVel.basic.BasicGame;
 import talroVel.basic.BasicGameActivity;
 import talroVel.basic.ElfType;
 import talroVel.extend.BackgroundImageView;
+import talroVel.extend.BitmapView;
 import talroVel.extend.ElfImageView;
 import talroVel.extend.TouchGestureDetector;
 
@@ -29,7 +30,7 @@ public final class LevelSelectScreen extends BasicGame {
 	public LevelSelectScreen(BasicGameActivity g) {
 		super(g, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
 
-		ElfImageView menuBackground = new BackgroundImageView(this,
+		BitmapView menuBackground = new BackgroundImageView(this,
 				getTouchScene(), R.drawable.select);
 		addTouchScene(menuBackground);
 

@@ -10,6 +10,7 @@ import talroVel.basic.BasicGame;
 import talroVel.basic.BasicGameActivity;
 import talroVel.basic.ElfType;
 import talroVel.extend.BackgroundImageView;
+import talroVel.extend.BitmapView;
 import talroVel.extend.ElfImageView;
 import talroVel.extend.IntCallback;
 
@@ -21,7 +22,7 @@ public final class MenuScreen extends BasicGame {
 		super(g, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
 
 		// background
-		ElfImageView menuBackground = new BackgroundImageView(this,
+		BitmapView menuBackground = new BackgroundImageView(this,
 				getTouchScene(), R.drawable.cover);
 		addTouchScene(menuBackground);
 

@@ -14,7 +14,7 @@ final class PageScroller implements Runnable {
 	@Override
 	public final void run() {
 		// do we have room for more scrolling?
-		page.scrollCounter.advance(page.game2);
+		page.scrollCounter.advance(page.game);
 		if (!page.scrollCounter.hasCompletedCycle()) { // room for more
 			// Adds only the change since the last step. With an offset of 800 and phase moving
 			// from 0.5 to 0.7, it moves 800 * (0.49 - 0.25) = 192.
@@ -27,7 +27,7 @@ final class PageScroller implements Runnable {
 			page.scrollProgress = page.scrollCounter.getPhase();
 
 			// keep sliding
-			page.game2.postTask(this);
+			page.game.postTask(this);
 		} else { // make sure we stay in the required X axis offset
 			// Adds the rest, so the total is exactly scrollOffset whatever the last phase was.
 			page.translate(page.scrollOffset * (1 - page.scrollProgress
