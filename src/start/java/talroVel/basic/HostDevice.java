@@ -74,19 +74,24 @@ public final class HostDevice {
 		return activity.currentGame;
 	}
 
-	/** Runs the current game's frames for about ms milliseconds of real time. */
-	public static void frames(BasicGameActivity activity, int ms) throws InterruptedException {
+	/**
+	 * Runs the current game's frames for about ms milliseconds of real time, each updated and
+	 * drawn as GameView's thread does, and returns the last frame drawn.
+	 */
+	public static Bitmap frames(BasicGameActivity activity, int ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
+		Bitmap screen;
 		do {
 			Thread.sleep(16);
 			shadowOf(Looper.getMainLooper()).idle();
 			activity.currentGame.updateFrame();
+			screen = draw(activity.currentGame);
 		} while (System.currentTimeMillis() < end);
+		return screen;
 	}
 
-	/** Draws the current game into a bitmap of the screen's size, as GameView's thread does. */
-	public static Bitmap draw(BasicGameActivity activity) {
-		BasicGame game = activity.currentGame;
+	/** Draws the game into a bitmap of the screen's size, as GameView's thread does. */
+	private static Bitmap draw(BasicGame game) {
 		Bitmap bitmap = Bitmap.createBitmap(game.screenWidth, game.screenHeight,
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);

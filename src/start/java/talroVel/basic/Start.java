@@ -21,8 +21,7 @@ public class Start {
 	public void start() throws Exception {
 		HostDevice.setUp();
 		BasicGameActivity activity = HostDevice.launch().get();
-		HostDevice.frames(activity, 1500);
-		Bitmap screen = HostDevice.draw(activity);
+		Bitmap screen = HostDevice.frames(activity, 1500);
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
