@@ -50,12 +50,17 @@ public final class HostDevice {
 		for (int i = 0; saved != null && i < saved.length; i++) {
 			saved[i].delete();
 		}
-		Field loader = PromoteLoader.class.getDeclaredField("instance");
-		loader.setAccessible(true);
-		loader.set(null, null);
+		newProcess();
 		StudioServices services = setUp();
 		services.clearRequests();
 		return services;
+	}
+
+	/** A new process: PromoteLoader's single instance, and what it fetched, are gone. */
+	public static void newProcess() throws Exception {
+		Field loader = PromoteLoader.class.getDeclaredField("instance");
+		loader.setAccessible(true);
+		loader.set(null, null);
 	}
 
 	/** Starts the activity that the manifest's launcher intent names, as the launcher does. */
