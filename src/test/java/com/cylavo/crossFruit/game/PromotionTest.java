@@ -1,6 +1,6 @@
 package com.cylavo.crossFruit.game;
 
-import static *;
+import static com.cylavo.crossFruit.PositionConfig.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
