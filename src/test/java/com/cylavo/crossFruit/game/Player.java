@@ -28,7 +28,7 @@ public final class Player {
 	/** Starts the app as the README's start does, and lets its first frames run. */
 	public static Player start() throws Exception {
 		Player player = new Player(HostDevice.launch());
-		player.wait(200);
+		player.frames(200);
 		return player;
 	}
 
@@ -36,8 +36,16 @@ public final class Player {
 		return HostDevice.game(activity);
 	}
 
-	public void wait(int ms) throws InterruptedException {
+	public void frames(int ms) throws InterruptedException {
 		HostDevice.frames(activity, ms);
+	}
+
+	/** Runs frames until the condition holds, for at most ms milliseconds. */
+	public void waitFor(java.util.function.BooleanSupplier condition, int ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			frames(50);
+		}
 	}
 
 	public void tap(Point at) throws InterruptedException {

@@ -76,7 +76,13 @@ public class PlayerJobsTest {
 
 	private static ResultScene resultAfterClearing(Player player) throws Exception {
 		player.clearBoard();
-		player.wait(4700);
+		return shownResult(player);
+	}
+
+	/** The result, once it has come (4 s after the end) and slid in. */
+	static ResultScene shownResult(Player player) throws InterruptedException {
+		player.waitFor(() -> !player.shown(ResultScene.class).isEmpty(), 10000);
+		player.frames(800);
 		return player.shown(ResultScene.class).get(0);
 	}
 
@@ -100,7 +106,7 @@ public class PlayerJobsTest {
 	public void flingsTurnThePagesWithinOneToFive() throws Exception {
 		Player player = atLevelSelect(0);
 		player.drag(700, 470, 300, 470);
-		player.wait(700);
+		player.frames(900);
 		assertEquals(2, (int) Player.get(player.game(), "currentPage"));
 		assertEquals(21, (int) Player.get(tiles(player).get(0), "levelNumber"));
 		assertEquals(40, (int) Player.get(tiles(player).get(19), "levelNumber"));
@@ -126,13 +132,13 @@ public class PlayerJobsTest {
 		assertEquals(4, player.fruitLeft());
 		player.dragCells(2, 2, 2, 5);
 		assertEquals(2, player.fruitLeft());
-		player.wait(300);
+		player.frames(300);
 		boolean flying = false;
 		for (Sprite sprite : Player.sprites(player.board())) {
 			flying |= sprite instanceof FruitFlyer;
 		}
 		assertTrue(flying);
-		player.wait(1000);
+		player.frames(1000);
 		assertEquals(Dragon.State.EAT, Player.get(((GameBase) player.game()).dragon, "state"));
 	}
 
@@ -156,8 +162,7 @@ public class PlayerJobsTest {
 		// level 11's board: three fruit down column 6 from row 3 to 7, and none left in line after
 		player.dragCells(3, 6, 7, 6);
 		assertTrue(player.board().hasNoMoreMoves());
-		player.wait(4700);
-		ResultScene result = player.shown(ResultScene.class).get(0);
+		ResultScene result = shownResult(player);
 		assertNull(Player.get(result, "nextButton"));
 		assertTrue(Player.get(result, "retryButton") != null);
 		player.tap(preview3Pos);
@@ -191,17 +196,17 @@ public class PlayerJobsTest {
 			} else {
 				player.controller.pause().resume();
 			}
-			player.wait(600);
+			player.frames(800);
 			assertEquals(1, player.shown(PauseScene.class).size());
 			player.tap(menuLogoPos);
-			player.wait(600);
+			player.frames(800);
 			assertTrue(player.shown(PauseScene.class).isEmpty());
 		}
 		player.tap(helpIconPos);
-		player.wait(600);
+		player.frames(800);
 		player.tap(loseBannerPos);
 		assertTrue(player.game() instanceof MenuScene);
-		player.wait(1100);
+		player.frames(1400);
 		player.tap(scorePos);
 		player.tap(helpTextPos);
 		assertTrue(player.game() instanceof LevelSelectScreen);
@@ -221,18 +226,18 @@ public class PlayerJobsTest {
 		Player player = Player.start();
 		player.tap(helpButtonPos);
 		assertTrue(player.game() instanceof MenuScene);
-		player.wait(1100);
+		player.frames(1400);
 		player.tap(scorePos);
 		assertTrue(player.game() instanceof MenuScreen);
 		player.tap(helpButtonPos);
-		player.wait(1100);
+		player.frames(1400);
 		player.tap(subtitlePos);
 		assertEquals(7, ((LevelScreen) player.game()).level);
 		int fruit = player.fruitLeft();
-		player.wait(3000);
+		player.frames(3000);
 		assertTrue(player.fruitLeft() < fruit);
 		for (int i = 0; i < 30 && player.shown(ResultScene2.class).isEmpty(); i++) {
-			player.wait(1000);
+			player.frames(1000);
 		}
 		assertTrue(player.board().isCleared());
 		assertEquals(1, player.shown(ResultScene2.class).size());

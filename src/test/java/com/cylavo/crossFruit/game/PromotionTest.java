@@ -42,26 +42,24 @@ public class PromotionTest {
 		player.tap(playButtonPos);
 		player.tap(levelGridOrigin);
 		player.clearBoard();
-		player.wait(4000 + 1000 + 700);
-		PromoteView panel = player.shown(PromoteView.class).get(0);
+		PromoteView panel = fadedIn(player);
 		assertEquals(255, panel.getAlpha());
 		assertEquals("Orchard Match", Player.get(panel, "appName"));
 		assertTrue(Player.<String>get(panel, "appDescription").startsWith("Match three fruit#"));
 		assertNotNull(Player.get(panel, "promoteImage"));
 
 		player.tap(400 + 97, 240 - 137);
-		player.wait(600);
+		player.frames(800);
 		assertEquals(0, panel.getAlpha());
 		assertFalse(panel.isAlive());
 
 		player.tap(preview3Pos);
 		player.clearBoard();
-		player.wait(4000 + 1000 + 700);
-		panel = player.shown(PromoteView.class).get(0);
+		panel = fadedIn(player);
 		player.tap(400, 240 + 135);
 		assertEquals("market://details?id=" + PROMOTED,
 				shadowOf(player.activity).getNextStartedActivity().getDataString());
-		player.wait(600);
+		player.frames(800);
 		assertEquals(0, panel.getAlpha());
 	}
 
@@ -100,12 +98,19 @@ public class PromotionTest {
 		assertFalse(panelShows(player));
 	}
 
+	/** The panel, once it has come (1 s after the result) and faded in. */
+	private static PromoteView fadedIn(Player player) throws InterruptedException {
+		player.waitFor(() -> !player.shown(PromoteView.class).isEmpty()
+				&& player.shown(PromoteView.class).get(0).getAlpha() == 255, 12000);
+		return player.shown(PromoteView.class).get(0);
+	}
+
 	/** Builds the panel as AdPromoShower does, on the menu, and lets it show. */
 	private static boolean panelShows(Player player) throws Exception {
 		player.game().addScene(new PromoteView(player.game(), ElfType.ADVIEW,
 				ElfType.FOREGROUND_BUTTON, new Animate(500f, 8000f, 500f,
 						Animate.Style.FADE_IN_FADE_OUT, screenSize.x, screenSize.y)));
-		player.wait(700);
+		player.frames(900);
 		return !player.shown(PromoteView.class).isEmpty();
 	}
 
