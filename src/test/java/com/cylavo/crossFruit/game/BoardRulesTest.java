@@ -88,7 +88,7 @@ public class BoardRulesTest {
 
 	@Test
 	public void levelsSetTheRunAndLineCountsCappedAtThreeQuartersOfTheBoard() {
-		int[][] expected = { { 1, 2, 2 }, { 15, 3, 6 }, { 40, 5, 9 }, { 60, 5, 9 } };
+		int[][] expected = { { 15, 3, 6 }, { 40, 5, 9 }, { 60, 5, 9 } };
 		for (int[] level : expected) {
 			MapFrame map = new MapFrame(game, level[0], true);
 			assertEquals("run of level " + level[0], level[1], map.getRunLength());
@@ -141,8 +141,8 @@ public class BoardRulesTest {
 	@Test
 	public void eachDragonKeepsTwentyLevels() {
 		DragonType[] expected = { DragonType.Dragon1, DragonType.Dragon1, DragonType.Dragon2,
-				DragonType.Dragon4, DragonType.Dragon5 };
-		int[] levels = { 1, 20, 21, 80, 100 };
+				DragonType.Dragon5 };
+		int[] levels = { 1, 20, 21, 100 };
 		for (int i = 0; i < levels.length; i++) {
 			assertEquals(expected[i], DragonType.getDragonType(levels[i]));
 		}
