@@ -85,25 +85,21 @@ public final class HostDevice {
 	 */
 	public static Bitmap frames(BasicGameActivity activity, int ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
-		Bitmap screen;
+		BasicGame game = activity.currentGame;
+		Bitmap screen = Bitmap.createBitmap(game.screenWidth, game.screenHeight,
+				Bitmap.Config.ARGB_8888);
 		do {
 			Thread.sleep(16);
 			shadowOf(Looper.getMainLooper()).idle();
-			activity.currentGame.updateFrame();
-			screen = draw(activity.currentGame);
+			game = activity.currentGame;
+			game.updateFrame();
+			// drawn as GameView's thread draws: the game area centred on the screen
+			Canvas canvas = new Canvas(screen);
+			canvas.translate((game.screenWidth - game.gameWidth) >> 1,
+					(game.screenHeight - game.gameHeight) >> 1);
+			game.render(canvas);
 		} while (System.currentTimeMillis() < end);
 		return screen;
-	}
-
-	/** Draws the game into a bitmap of the screen's size, as GameView's thread does. */
-	private static Bitmap draw(BasicGame game) {
-		Bitmap bitmap = Bitmap.createBitmap(game.screenWidth, game.screenHeight,
-				Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap);
-		canvas.translate((game.screenWidth - game.gameWidth) >> 1,
-				(game.screenHeight - game.gameHeight) >> 1);
-		game.render(canvas);
-		return bitmap;
 	}
 
 	/** Dispatches one touch to the activity at (x, y) on the screen. */

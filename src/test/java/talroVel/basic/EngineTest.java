@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.cylavo.crossFruit.LevelData;
 import com.cylavo.crossFruit.R;
+import com.cylavo.crossFruit.game.Player;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -93,8 +94,8 @@ public class EngineTest {
 		front.addSprite(sprite(game, front, ElfType.MEDIUM_SHOT, "f"));
 		FixedStep.step(game, 1);
 		assertEquals(Arrays.asList(b, a, c), back.sprites);
-		List<TransformLayer> layers = ((LayerManager) get(game, "renderer")).layers;
-		assertEquals(Arrays.asList(get(game, "defaultScene"), game.getTouchScene(), back,
+		List<TransformLayer> layers = Player.<LayerManager>get(game, "renderer").layers;
+		assertEquals(Arrays.asList(Player.get(game, "defaultScene"), game.getTouchScene(), back,
 				game.getBackScene(), front), layers);
 
 		game.startScene();
@@ -151,11 +152,5 @@ public class EngineTest {
 		assertEquals(1, ((LevelData) SaveStore.load(activity, LevelData.class)).getCurrentlevel());
 		saved.delete();
 		assertEquals(1, ((LevelData) SaveStore.load(activity, LevelData.class)).getCurrentlevel());
-	}
-
-	private static Object get(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getSuperclass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
 	}
 }

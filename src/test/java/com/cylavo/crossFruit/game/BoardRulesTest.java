@@ -42,31 +42,21 @@ public class BoardRulesTest {
 				MotionEvent.ACTION_UP));
 	}
 
-	private static int fruit(MapFrame map) {
-		int count = 0;
-		for (MapFrame.ElementState[] row : map.matrix) {
-			for (MapFrame.ElementState cell : row) {
-				count += cell == FILL ? 1 : 0;
-			}
-		}
-		return count;
-	}
-
 	@Test
 	public void aDragClearsOnlyExactlyTheRunWithinOneRowOrColumnClampedToTheGrid() {
 		// level 3: row 0 columns 0 and 3, row 2 columns 4 and 7, column 1 rows 4 and 6,
 		// column 6 rows 5 and 7
 		MapFrame map = new MapFrame(game, 3, false);
 		drag(map, 0, 0, 2, 4);
-		assertEquals("across a row and a column", 8, fruit(map));
+		assertEquals("across a row and a column", 8, Player.fruit(map));
 		assertEquals("the highlighted start goes back to fruit", FILL, map.matrix[0][0]);
 		drag(map, 0, 0, 0, 2);
-		assertEquals("one fruit is not the run", 8, fruit(map));
+		assertEquals("one fruit is not the run", 8, Player.fruit(map));
 		drag(map, 0, 0, 0, 3);
 		assertEquals(EMPTY, map.matrix[0][0]);
 		assertEquals(EMPTY, map.matrix[0][3]);
 		drag(map, 10, 1, 4, 1);
-		assertEquals("a drag past the bottom edge ends at the last row", 4, fruit(map));
+		assertEquals("a drag past the bottom edge ends at the last row", 4, Player.fruit(map));
 		assertEquals(EMPTY, map.matrix[6][1]);
 	}
 
@@ -93,7 +83,7 @@ public class BoardRulesTest {
 			MapFrame map = new MapFrame(game, level[0], true);
 			assertEquals("run of level " + level[0], level[1], map.getRunLength());
 			assertEquals("lines of level " + level[0], level[2], map.pairs.size());
-			assertEquals(level[1] * level[2], fruit(map));
+			assertEquals(level[1] * level[2], Player.fruit(map));
 		}
 	}
 

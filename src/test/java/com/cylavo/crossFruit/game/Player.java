@@ -66,8 +66,13 @@ public final class Player {
 	}
 
 	public int fruitLeft() {
+		return fruit(board());
+	}
+
+	/** The fruit on a board, highlighted fruit not counted. */
+	public static int fruit(MapFrame map) {
 		int count = 0;
-		for (MapFrame.ElementState[] row : board().matrix) {
+		for (MapFrame.ElementState[] row : map.matrix) {
 			for (MapFrame.ElementState cell : row) {
 				count += cell == MapFrame.ElementState.FILL ? 1 : 0;
 			}
