@@ -1,7 +1,5 @@
 package com.cylavo.crossFruit.game;
 
-import com.cylavo.crossFruit.GameActivity;
-
 import talroVel.basic.ElfType;
 
 /**
@@ -17,9 +15,6 @@ final class LoseTransition implements Runnable {
 	
 	@Override
 	public final void run() {
-		// A loss also records the level through levelComplete, the same as a win. The scene order
-		// matches WinTransition.
-		GameActivity.levelData.levelComplete(game.level);
 		game.addScene(new ResultScene2(game, ElfType.FOREGROUND, false));
 		game.addScene(new ResultScene(game, 
 				ElfType.FOREGROUND.getNext(), false));

@@ -165,6 +165,8 @@ public class PlayerJobsTest {
 		ResultScene result = shownResult(player);
 		assertNull(Player.get(result, "nextButton"));
 		assertTrue(Player.get(result, "retryButton") != null);
+		assertEquals(LevelState.CURRENT, GameActivity.levelData.getLevelState(11));
+		assertEquals(LevelState.LOCK, GameActivity.levelData.getLevelState(12));
 		player.tap(preview3Pos);
 		assertNotSame(lost, player.game());
 		assertEquals(11, ((PlayGame) player.game()).level);
