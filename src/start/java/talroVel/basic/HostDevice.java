@@ -80,11 +80,14 @@ public final class HostDevice {
 	}
 
 	/**
-	 * Runs the current game's frames for about ms milliseconds of real time, each updated and
-	 * drawn as GameView's thread does, and returns the last frame drawn.
+	 * Runs the current game's frames for about ms milliseconds of real time, and at least three,
+	 * each updated and drawn as GameView's thread does, and returns the last frame drawn. A click
+	 * acts two frames after the touch (its callback and the task that callback posts), which a
+	 * frame that stalls must not cut short.
 	 */
 	public static Bitmap frames(BasicGameActivity activity, int ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
+		int frame = 0;
 		BasicGame game = activity.currentGame;
 		Bitmap screen = Bitmap.createBitmap(game.screenWidth, game.screenHeight,
 				Bitmap.Config.ARGB_8888);
@@ -98,7 +101,7 @@ public final class HostDevice {
 			canvas.translate((game.screenWidth - game.gameWidth) >> 1,
 					(game.screenHeight - game.gameHeight) >> 1);
 			game.render(canvas);
-		} while (System.currentTimeMillis() < end);
+		} while (++frame < 3 || System.currentTimeMillis() < end);
 		return screen;
 	}
 
