@@ -191,6 +191,10 @@ public abstract class BasicGame implements TouchListener {
 		return this.frameDelta;
 	}
 
+	/**
+	 * A modal scene (the pause panel, a result) starts over the game: sprite updates and layer
+	 * removal stop until stopScene.
+	 */
 	public final void startScene() {
 		this.renderer.pause();
 	}

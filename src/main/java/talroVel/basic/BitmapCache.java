@@ -29,7 +29,7 @@ public final class BitmapCache {
 		Bitmap bitmap = cache.get(id);
 		if (bitmap == null) {
 			TypedValue value = new TypedValue();
-			resources.openRawResource(id, value);
+			resources.getValue(id, value, true);
 
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			// The first decode reads only the dimensions, to size the entry before any pixels are
@@ -41,7 +41,7 @@ public final class BitmapCache {
 			int bytes = opts.outHeight * opts.outWidth * 4;
 
 			// 淘汰最久未使用的图片，直到有足够空间
-			while (cacheSize + bytes * 2 >= sizeLimit) {
+			while (cacheSize + bytes * 2 >= sizeLimit && !recentKeys.isEmpty()) {
 				int key = recentKeys.getLast();
 				recentKeys.removeLast();
 				Bitmap old = cache.get(key);

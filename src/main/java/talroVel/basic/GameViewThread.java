@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
  */
 public final class GameViewThread extends Thread {  
 
-    private Status status = Status.Run;
+    private volatile Status status = Status.Run;
     BasicGame game;
     private SurfaceHolder surfaceHolder;	
 	private long lastFrameTime;

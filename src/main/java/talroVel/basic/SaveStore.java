@@ -52,7 +52,7 @@ public final class SaveStore {
 		}
 		
 		if (dataFile != null) {
-			try {
+			try (FileInputStream input = dataFile) {
 				ObjectInputStream in = new ObjectInputStream(dataFile);
 				try {
 					// Any read or deserialization failure produces null instead of throwing.
@@ -94,7 +94,7 @@ public final class SaveStore {
 		}
 
 		if (dataFile != null) {
-			try {
+			try (FileOutputStream output = dataFile) {
 				ObjectOutputStream out = new ObjectOutputStream(dataFile);
 				out.writeObject(object);
 				out.close();

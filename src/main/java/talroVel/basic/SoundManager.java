@@ -97,8 +97,7 @@ public final class SoundManager {
 	 */
 	public final void loadMusic(String path) {
 		synchronized (SoundManager.class) {
-			try {
-				AssetFileDescriptor afd = context.getAssets().openFd(path);
+			try (AssetFileDescriptor afd = context.getAssets().openFd(path)) {
 				// Offset and length are needed because an asset's descriptor can cover more than
 				// that one file.
 				musicPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());

@@ -17,7 +17,7 @@ final public class ElfPackageUtils {
     private static String[] packagePrefixes = {"com.elf", "com.cylavo", "elf.game"};
 
     public final static String getMoreUrl() {
-        final String servicesPath = "http://services.studio.example/";
+        final String servicesPath = "https://services.studio.example/";
         return servicesPath + "more.php?id=";
     }
 

@@ -5,19 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 
 import com.cylavo.crossFruit.LevelData;
 import com.cylavo.crossFruit.R;
 import com.cylavo.crossFruit.game.Player;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +146,21 @@ public class EngineTest {
 		assertTrue(older.isRecycled());
 		assertFalse(used.isRecycled());
 		assertNotSame(older, BitmapCache.getBitmap(game, R.drawable.select));
+
+		// an image of a megapixel or more needs the whole cache and still loads
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(1024, 1024, BufferedImage.TYPE_INT_ARGB), "png", png);
+		Resources real = game.getResources();
+		Resources large = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+			@Override
+			public InputStream openRawResource(int id, TypedValue value) {
+				return new ByteArrayInputStream(png.toByteArray());
+			}
+		};
+		Method load = BitmapCache.class.getDeclaredMethod("loadBitmap", Resources.class, int.class);
+		load.setAccessible(true);
+		assertEquals(1024, ((Bitmap) load.invoke(null, large, R.raw.win)).getWidth());
+		assertTrue(used.isRecycled());
 	}
 
 	@Test

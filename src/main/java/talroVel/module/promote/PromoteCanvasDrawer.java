@@ -57,6 +57,8 @@ final class PromoteCanvasDrawer extends Sprite {
 			while (bounds.width() < promoteView.textAreaSize.x && j < promoteView.appDescription.length()
 					&& promoteView.appDescription.charAt(j) != '#')
 				paint.getTextBounds(promoteView.appDescription, lineBegin, ++j, bounds);
+			if (bounds.width() > promoteView.textAreaSize.x)
+				j--; // the last character measured overflows the area
 			canvas.drawText("" + promoteView.appDescription.subSequence(lineBegin, j), getX() + promoteView.textOffset.x,
 					getY() + promoteView.textOffset.y + promoteView.textAreaSize.y * i / promoteView.lineCount, paint);
 			if (promoteView.appDescription.length() > j && promoteView.appDescription.charAt(j) == '#')

@@ -1,5 +1,6 @@
 package talroVel.module.promote;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -30,7 +31,11 @@ final class PromoteClickHandler extends IntCallback {
 			Uri uri = Uri.parse("market://details?id="
 					+ promoteView.appInfo.getId());
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-			game.getActivity().startActivity(goToMarket);
+			try {
+				game.getActivity().startActivity(goToMarket);
+			} catch (ActivityNotFoundException e) {
+				// With no app store on the device the panel just closes.
+			}
 			promoteView.animate.setState(Animate.State.OUT);
 			break;
 		default:

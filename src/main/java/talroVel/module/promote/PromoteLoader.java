@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,11 +71,11 @@ public final class PromoteLoader {
 			// 加载图标，先从本地加载如果本地没有就从网络加载
 			Bitmap appIcon;
 			if (iconStream == null)
-				try {
-					appIcon = BitmapFactory.decodeStream(new URL(
-							"http://services.studio.example/"
-									+ id.replace('.', '/') + "/" + iconName)
-							.openStream());
+				try (InputStream iconDownload = new URL(
+						"http://services.studio.example/"
+								+ id.replace('.', '/') + "/" + iconName)
+						.openStream()) {
+					appIcon = BitmapFactory.decodeStream(iconDownload);
 				} catch (Exception e) {
 					e.printStackTrace();
 					appIcon = null;
@@ -86,11 +85,11 @@ public final class PromoteLoader {
 			// 加载配图，先从本地加载如果本地没有就从网络加载
 			Bitmap promoteImage;
 			if (promoteImageStream == null)
-				try {
-					promoteImage = BitmapFactory.decodeStream(new URL(
-							"http://services.studio.example/"
-									+ id.replace('.', '/') + "/"
-									+ promoteImageName).openStream());
+				try (InputStream imageDownload = new URL(
+						"http://services.studio.example/"
+								+ id.replace('.', '/') + "/"
+								+ promoteImageName).openStream()) {
+					promoteImage = BitmapFactory.decodeStream(imageDownload);
 				} catch (Exception e) {
 					e.printStackTrace();
 					promoteImage = null;
@@ -116,10 +115,10 @@ public final class PromoteLoader {
 	 */
 	private static AppInfo fetchAppInfo(String appId) {
 		AppInfo appInfo;
-		try {
-			final String servicesPath = "http://services.studio.example/";
-			appInfo = parseAppInfo(new URL(servicesPath + "/promote.php?"
-					+ "appid=" + appId).openStream(), null, null);
+		final String servicesPath = "http://services.studio.example/";
+		try (InputStream appInfoStream = new URL(servicesPath + "/promote.php?"
+				+ "appid=" + appId).openStream()) {
+			appInfo = parseAppInfo(appInfoStream, null, null);
 		} catch (Exception e) {
 			appInfo = null;
 			e.printStackTrace();
@@ -156,11 +155,12 @@ public final class PromoteLoader {
 	 */
 	private AppInfo loadCachedAppInfo() {
 		AppInfo appInfo;
-		try {
-			appInfo = parseAppInfo(new FileInputStream(promoteFilePath),
-					new FileInputStream(iconFilePath), new FileInputStream(
-							promoteImageFilePath));
-		} catch (FileNotFoundException e) {
+		try (FileInputStream appInfoStream = new FileInputStream(promoteFilePath);
+				FileInputStream iconStream = new FileInputStream(iconFilePath);
+				FileInputStream promoteImageStream = new FileInputStream(
+						promoteImageFilePath)) {
+			appInfo = parseAppInfo(appInfoStream, iconStream, promoteImageStream);
+		} catch (IOException e) {
 			appInfo = null;
 			e.printStackTrace();
 		}
@@ -209,21 +209,24 @@ public final class PromoteLoader {
 					root.put("latestVersion", appInfo.getLatestVersion());
 					root.put("price", appInfo.getPrice());
 
-					try {
-						BufferedWriter appInfoWriter = new BufferedWriter(
-								new OutputStreamWriter(new FileOutputStream(
-										promoteFilePath)));
+					try (BufferedWriter appInfoWriter = new BufferedWriter(
+							new OutputStreamWriter(new FileOutputStream(
+									promoteFilePath)))) {
 						appInfoWriter.write(root.toString());
 						appInfoWriter.close();
 
 						if (appInfo.getIcon() != null)
-							appInfo.getIcon().compress(Bitmap.CompressFormat.PNG,
-									90, new FileOutputStream(iconFilePath));
+							try (FileOutputStream iconFile = new FileOutputStream(iconFilePath)) {
+								appInfo.getIcon().compress(Bitmap.CompressFormat.PNG,
+										90, iconFile);
+							}
 
 						if (appInfo.getPromoteImage() != null)
-							appInfo.getPromoteImage().compress(
-									Bitmap.CompressFormat.PNG, 90,
-									new FileOutputStream(promoteImageFilePath));
+							try (FileOutputStream promoteImageFile = new FileOutputStream(
+									promoteImageFilePath)) {
+								appInfo.getPromoteImage().compress(
+										Bitmap.CompressFormat.PNG, 90, promoteImageFile);
+							}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

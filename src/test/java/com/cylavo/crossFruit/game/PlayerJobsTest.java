@@ -279,7 +279,7 @@ public class PlayerJobsTest {
 		ViewGroup content = page.findViewById(android.R.id.content);
 		WebView web = (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
 		String url = shadowOf(web).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://services.studio.example/more.php?id=com.cylavo.crossFruit#exclude="));
+		assertTrue(url, url.startsWith("https://services.studio.example/more.php?id=com.cylavo.crossFruit#exclude="));
 		assertTrue(url, url.contains("com.elf.puzzle") && url.contains("elf.game.cards"));
 		assertFalse(url, url.contains("org.other.app"));
 	}

@@ -61,6 +61,15 @@ public class PromotionTest {
 				shadowOf(player.activity).getNextStartedActivity().getDataString());
 		player.frames(800);
 		assertEquals(0, panel.getAlpha());
+
+		// with no app store on the device, download only closes the panel
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		player.tap(preview3Pos);
+		player.clearBoard();
+		panel = fadedIn(player);
+		player.tap(400, 240 + 135);
+		player.frames(800);
+		assertEquals(0, panel.getAlpha());
 	}
 
 	@Test
