@@ -26,7 +26,7 @@ public final class CounterLabel extends Sprite {
 	public CounterLabel(BasicGame game, TransformLayer TransformLayer, LayerType type, MapFrame frame) {
 		super(game, TransformLayer, type);
 		paint.setColor(Color.RED);
-		paint.setTextSize(PositionConfig.hintOffset.x);
+		paint.setTextSize(PositionConfig.counterTextSize.x);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTypeface(TypefaceCache.getTypeface(this.game, "font/font11.ttf"));
 
@@ -39,8 +39,8 @@ public final class CounterLabel extends Sprite {
 		String text = "" + count;
 		paint.getTextBounds(text, 0, text.length(), textBounds);
 		// Moving the baseline down by half the text height centers the digits vertically on
-		// levelTitlePos.
-		canvas.drawText(text, PositionConfig.levelTitlePos.x, PositionConfig.levelTitlePos.y
+		// counterPos.
+		canvas.drawText(text, PositionConfig.counterPos.x, PositionConfig.counterPos.y
 				+ (textBounds.height() / 2), paint);
 	}
 }

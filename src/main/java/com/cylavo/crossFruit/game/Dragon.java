@@ -27,7 +27,7 @@ public final class Dragon extends Sprite {
 	public Dragon(BasicGame game, TransformLayer TransformLayer,
 			LayerType type, int levelIndex) {
 		super(game, TransformLayer, type);
-		setPosition(PositionConfig.pauseButtonPos);
+		setPosition(PositionConfig.dragonPos);
 		this.type = DragonType.getDragonType(levelIndex);
 		this.stayCounter = new ElfCounter(this.type.STAY_IDS, 500f);
 		this.eatCounter = new ElfCounter(this.type.EAT_IDS, 1500f);
@@ -103,8 +103,8 @@ public final class Dragon extends Sprite {
 		canvas.restore();
 		// The fruit shows only while the eat animation is on its first frame.
 		if (state == State.EAT && eatCounter.getFrameIndex() == 0) {
-			drawImageAt(canvas, fruitId, PositionConfig.nextButtonPos.x,
-					PositionConfig.nextButtonPos.y);
+			drawImageAt(canvas, fruitId, PositionConfig.dragonFruitPos.x,
+					PositionConfig.dragonFruitPos.y);
 		}
 	}
 

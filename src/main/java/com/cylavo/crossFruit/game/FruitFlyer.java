@@ -29,10 +29,10 @@ public final class FruitFlyer extends Sprite {
 		this.type = type;
 		counter = new ElfCounter(type.actionResids, duration);
 		setPosition(x, y);
-		// The velocity is the whole distance to prevButtonPos. Moved over the 1000 ms counter, it
+		// The velocity is the whole distance to fruitTargetPos. Moved over the 1000 ms counter, it
 		// arrives just as the cycle completes.
-		velX = PositionConfig.prevButtonPos.x - getX();
-		velY = PositionConfig.prevButtonPos.y - getY();
+		velX = PositionConfig.fruitTargetPos.x - getX();
+		velY = PositionConfig.fruitTargetPos.y - getY();
 	}
 
 	@Override

@@ -57,12 +57,12 @@ public abstract class GameBase extends BasicGame {
 			//创建暂停按钮
 			pauseButton = new ClickImageView(this, getBackScene(),
 					ElfType.BACKGROUND, R.drawable.pause01, R.drawable.pause02);
-			pauseButton.setPosition(PositionConfig.helpIconPos);
+			pauseButton.setPosition(PositionConfig.pauseButtonPos);
 			getBackScene().addSprite(pauseButton);
 			//创建重新开始本关按钮
 			resetButton = new ClickImageView(this, getBackScene(),
 					ElfType.BACKGROUND, R.drawable.reset00, R.drawable.reset01);
-			resetButton.setPosition(PositionConfig.closeButtonPos);
+			resetButton.setPosition(PositionConfig.resetButtonPos);
 			getBackScene().addSprite(resetButton);
 		}
 	}

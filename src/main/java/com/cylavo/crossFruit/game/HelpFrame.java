@@ -33,7 +33,7 @@ public final class HelpFrame extends TransformLayer {
 		this.videoButton = new ClickImageView(baseGame, this,
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_BUTTON,
 				R.drawable.video01, R.drawable.video02);
-		this.videoButton.setPosition(PositionConfig.subtitlePos);
+		this.videoButton.setPosition(PositionConfig.videoButtonPos);
 
 		// The video button opens a level, while the isee button below closes the activity.
 		this.videoButton.setCallback(new StartLevelListener(this));
@@ -42,7 +42,7 @@ public final class HelpFrame extends TransformLayer {
 		this.iseeButton = new ClickImageView(baseGame, this,
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_BUTTON,
 				R.drawable.isee01, R.drawable.isee02);
-		iseeButton.setPosition(PositionConfig.scorePos);
+		iseeButton.setPosition(PositionConfig.iseeButtonPos);
 
 		iseeButton.setCallback(new CloseHelpListener(this));
 		addSprite(iseeButton);

@@ -28,7 +28,7 @@ public final class LevelNumberView extends Sprite {
 		// Each character must be a digit, because charAt(i) - '0' indexes digitResids. A negative
 		// level would produce '-'.
 		text = "" + level;
-		setPosition(PositionConfig.hudLabelSize);
+		setPosition(PositionConfig.levelNumberPos);
 	}
 
 	@Override
@@ -39,9 +39,9 @@ public final class LevelNumberView extends Sprite {
 			// Digits are spaced by the width of num0, so all digit images are expected to share
 			// that width. For example, 42 draws '4' at x and '2' one width further.
 			drawImageAt(canvas, digitResids[text.charAt(i) - '0'], 
-					PositionConfig.hudValueSize.x + 
+					PositionConfig.levelDigitsPos.x + 
 					BitmapCache.getBitmap(game, digitResids[0]).getWidth() * i, 
-					PositionConfig.hudValueSize.y);
+					PositionConfig.levelDigitsPos.y);
 		}
 	}
 }

@@ -21,11 +21,11 @@ import java.util.LinkedList;
  */
 public final class MapFrame extends TransformLayer implements TouchListener {
 	/**
-	 * matrix is indexed [row][col]. The row count comes from zeroSize.y and the column count from
-	 * zeroSize.x.
+	 * matrix is indexed [row][col]. The row count comes from gridSize.y and the column count from
+	 * gridSize.x.
 	 */
-	private final int rowCount = PositionConfig.zeroSize.y;
-	private final int colCount = PositionConfig.zeroSize.x;
+	private final int rowCount = PositionConfig.gridSize.y;
+	private final int colCount = PositionConfig.gridSize.x;
 
 	private int runLength;
 	private int lineCount;
@@ -71,9 +71,9 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 	 * 计算列坐标索引对应的x值
 	 */
 	protected static float columnCenterX(int col) {
-		// This is the center of column col. For example, col 2 gives titleSize.x + 2.5 *
-		// pageScale.x.
-		return PositionConfig.titleSize.x + PositionConfig.pageScale.x
+		// This is the center of column col. For example, col 2 gives boardOrigin.x + 2.5 *
+		// cellSize.x.
+		return PositionConfig.boardOrigin.x + PositionConfig.cellSize.x
 				* (0.5f + col);
 	}
 
@@ -83,14 +83,14 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 	private static int moveToLowerRow(float y) {
 		// The int cast truncates toward zero, so a point up to one cell above the grid still maps
 		// to row 0.
-		return (int) ((y - PositionConfig.titleSize.y) / PositionConfig.pageScale.y);
+		return (int) ((y - PositionConfig.boardOrigin.y) / PositionConfig.cellSize.y);
 	}
 
 	/**
 	 * 计算第几行的中心Y坐标
 	 */
 	protected static float rowCenterY(int row) {
-		return PositionConfig.titleSize.y + PositionConfig.pageScale.y
+		return PositionConfig.boardOrigin.y + PositionConfig.cellSize.y
 				* (0.5f + row);
 	}
 
@@ -99,7 +99,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 	 */
 	private static int moveToRightColumn(float x) {
 		// As with rows, a point up to one cell left of the grid maps to column 0.
-		return (int) ((x - PositionConfig.titleSize.x) / PositionConfig.pageScale.x);
+		return (int) ((x - PositionConfig.boardOrigin.x) / PositionConfig.cellSize.x);
 	}
 
 	/**

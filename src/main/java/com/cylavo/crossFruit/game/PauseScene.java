@@ -22,10 +22,10 @@ import talroVel.extend.IntCallback;
  */
 public final class PauseScene extends TransformLayer {
 	
-	private ElfImageView menuButton;
+	private ElfImageView quitButton;
 	private ElfImageView helpButton;
-	private ElfImageView extraButton;
-	private ElfImageView adBanner;
+	private ElfImageView musicButton;
+	private ElfImageView soundButton;
 	private ElfImageView resumeButton;
 	/**
 	 * There is a 500 ms fade-in and a 500 ms fade-out. The Float.MAX_VALUE hold keeps the panel up
@@ -49,30 +49,30 @@ public final class PauseScene extends TransformLayer {
 				R.drawable.pause_board));
 		resumeButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.resume01, R.drawable.resume02);
-		resumeButton.setPosition(PositionConfig.menuLogoPos);
+		resumeButton.setPosition(PositionConfig.resumeButtonPos);
 		// The codes 0 resume, 1 quit and 2 help must match the switch in PauseMenuListener.
 		resumeButton.setCallbackArg(0, buttonListener);
 		addSprite(resumeButton);
-		menuButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		quitButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.quit01, R.drawable.quit02);
-		menuButton.setPosition(PositionConfig.helpTextPos);
-		menuButton.setCallbackArg(1, buttonListener);
-		addSprite(menuButton);
+		quitButton.setPosition(PositionConfig.quitButtonPos);
+		quitButton.setCallbackArg(1, buttonListener);
+		addSprite(quitButton);
 		helpButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.help01, R.drawable.help02);
-		helpButton.setPosition(PositionConfig.loseBannerPos);
+		helpButton.setPosition(PositionConfig.pauseHelpButtonPos);
 		helpButton.setCallbackArg(2, buttonListener);
 		addSprite(helpButton);
-		// adBanner and extraButton are added without a callback code, so PauseMenuListener never
-		// receives events from them.
-		adBanner = new ClickButton(game2, this, ElfType.MEDIUM_SHOT, 
+		// soundButton and musicButton are added without a callback code, so PauseMenuListener
+		// never receives events from them.
+		soundButton = new ClickButton(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, 
-				PositionConfig.leftArrowPos.x, PositionConfig.leftArrowPos.y);
-		addSprite(adBanner);
-		extraButton = new ClickSprite(game2, this, ElfType.MEDIUM_SHOT, 
+				PositionConfig.pauseSoundButtonPos.x, PositionConfig.pauseSoundButtonPos.y);
+		addSprite(soundButton);
+		musicButton = new ClickSprite(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON,
-				PositionConfig.rightArrowPos.x, PositionConfig.rightArrowPos.y);
-		addSprite(extraButton);
+				PositionConfig.pauseMusicButtonPos.x, PositionConfig.pauseMusicButtonPos.y);
+		addSprite(musicButton);
 		// This shielded listener is registered for the scene's lifetime and consumes touches meant
 		// for layers below.
 		touchBlocker = new TouchConsumer(this);

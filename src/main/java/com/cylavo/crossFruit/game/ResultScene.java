@@ -38,13 +38,13 @@ public final class ResultScene extends TransformLayer {
 				PositionConfig.screenSize.y);
 		rateButton = new ElfImageView(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.rate02, R.drawable.rate01);
-		rateButton.setPosition(PositionConfig.preview1Pos);
+		rateButton.setPosition(PositionConfig.rateButtonPos);
 		// These codes must match the switch in ActionRunner.
 		rateButton.setCallbackArg(0, buttonListener);
 		addSprite(rateButton);
 		menuButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.menu02, R.drawable.menu01);
-		menuButton.setPosition(PositionConfig.preview2Pos);
+		menuButton.setPosition(PositionConfig.menuButtonPos);
 		menuButton.setCallbackArg(1, buttonListener);
 		addSprite(menuButton);
 		
@@ -52,20 +52,20 @@ public final class ResultScene extends TransformLayer {
 		if (won && ((PlayGame)game2).level < LevelData.LEVELS) {
 			nextButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
 					ElfType.FOREGROUND_BUTTON, R.drawable.next02, R.drawable.next01);
-			nextButton.setPosition(PositionConfig.preview3Pos);
+			nextButton.setPosition(PositionConfig.nextButtonPos);
 			nextButton.setCallbackArg(2, buttonListener);
 			addSprite(nextButton);
 		}
 		else {
 			retryButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
 					ElfType.FOREGROUND_BUTTON, R.drawable.retry02, R.drawable.retry01);
-			retryButton.setPosition(PositionConfig.preview3Pos);
+			retryButton.setPosition(PositionConfig.nextButtonPos);
 			retryButton.setCallbackArg(3, buttonListener);
 			addSprite(retryButton);
 		}
 		// The button base sits at BACKGROUND order, under the buttons at MEDIUM_SHOT.
 		addSprite(new BitmapView(game2, this, ElfType.BACKGROUND, 
-				PositionConfig.preview2Pos.x, PositionConfig.preview2Pos.y, 
+				PositionConfig.menuButtonPos.x, PositionConfig.menuButtonPos.y, 
 				R.drawable.button_base));
 		// The layer starts off-screen to the right before the slide task is posted.
 		translate(-slideStart, 0);

@@ -18,8 +18,8 @@ final class SpinInImage extends BitmapView {
 
 	public SpinInImage(ResultScene2 owner, int resid) {
 		super(owner.game, owner, ElfType.MEDIUM_SHOT, 
-				PositionConfig.winBannerPos.x, 
-				PositionConfig.winBannerPos.y, resid);
+				PositionConfig.resultBannerPos.x, 
+				PositionConfig.resultBannerPos.y, resid);
 		this.owner = owner;
 		// The constructor applies the start pose from the counter's current phase.
 		setRotation(90 * (1 - timer.getPhase()));

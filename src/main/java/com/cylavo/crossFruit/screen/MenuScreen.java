@@ -49,17 +49,17 @@ public final class MenuScreen extends BasicGame {
 		addBackScene(helpButton);
 
 		
-		// back button
-		backButton = new ClickButton(this, getBackScene(), ElfType.MEDIUM_SHOT,
-				ElfType.BUTTON, PositionConfig.backButtonPos.x,
-				PositionConfig.backButtonPos.y);
-		addBackScene(backButton);
-		
 		// sound button
-		soundButton = new ClickSprite(this, getBackScene(),
-				ElfType.MEDIUM_SHOT, ElfType.BUTTON,
-				PositionConfig.soundButtonPos.x, PositionConfig.soundButtonPos.y);
+		soundButton = new ClickButton(this, getBackScene(), ElfType.MEDIUM_SHOT,
+				ElfType.BUTTON, PositionConfig.soundButtonPos.x,
+				PositionConfig.soundButtonPos.y);
 		addBackScene(soundButton);
+		
+		// music button
+		musicButton = new ClickSprite(this, getBackScene(),
+				ElfType.MEDIUM_SHOT, ElfType.BUTTON,
+				PositionConfig.musicButtonPos.x, PositionConfig.musicButtonPos.y);
+		addBackScene(musicButton);
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public final class MenuScreen extends BasicGame {
 		super.onUpdate();
 	}
 
-	private ElfImageView playButton, moreButton, helpButton,backButton;
-	private ElfImageView soundButton;
+	private ElfImageView playButton, moreButton, helpButton,soundButton;
+	private ElfImageView musicButton;
 	/**
 	 * Field initializers run before the constructor body, so these ids and menuListener are
 	 * already set when the buttons use them.

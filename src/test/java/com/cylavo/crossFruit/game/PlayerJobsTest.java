@@ -167,7 +167,7 @@ public class PlayerJobsTest {
 		assertTrue(Player.get(result, "retryButton") != null);
 		assertEquals(LevelState.CURRENT, GameActivity.levelData.getLevelState(11));
 		assertEquals(LevelState.LOCK, GameActivity.levelData.getLevelState(12));
-		player.tap(preview3Pos);
+		player.tap(nextButtonPos);
 		assertNotSame(lost, player.game());
 		assertEquals(11, ((PlayGame) player.game()).level);
 		assertEquals(fruit, player.fruitLeft());
@@ -177,13 +177,13 @@ public class PlayerJobsTest {
 	public void resultButtonsRateGoToMenuNextAndRetry() throws Exception {
 		Player player = playing(0);
 		resultAfterClearing(player);
-		player.tap(preview1Pos);
+		player.tap(rateButtonPos);
 		Intent rate = shadowOf(player.activity).getNextStartedActivity();
 		assertEquals("market://details?id=com.cylavo.crossFruit", rate.getDataString());
-		player.tap(preview3Pos);
+		player.tap(nextButtonPos);
 		assertEquals(2, ((PlayGame) player.game()).level);
 		resultAfterClearing(player);
-		player.tap(preview2Pos);
+		player.tap(menuButtonPos);
 		assertTrue(player.game() instanceof LevelSelectScreen);
 	}
 
@@ -192,7 +192,7 @@ public class PlayerJobsTest {
 		Player player = playing(0);
 		for (int way = 0; way < 3; way++) {
 			if (way == 0) {
-				player.tap(helpIconPos);
+				player.tap(pauseButtonPos);
 			} else if (way == 1) {
 				player.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			} else {
@@ -200,17 +200,17 @@ public class PlayerJobsTest {
 			}
 			player.frames(800);
 			assertEquals(1, player.shown(PauseScene.class).size());
-			player.tap(menuLogoPos);
+			player.tap(resumeButtonPos);
 			player.frames(800);
 			assertTrue(player.shown(PauseScene.class).isEmpty());
 		}
-		player.tap(helpIconPos);
+		player.tap(pauseButtonPos);
 		player.frames(800);
-		player.tap(loseBannerPos);
+		player.tap(pauseHelpButtonPos);
 		assertTrue(player.game() instanceof MenuScene);
 		player.frames(1400);
-		player.tap(scorePos);
-		player.tap(helpTextPos);
+		player.tap(iseeButtonPos);
+		player.tap(quitButtonPos);
 		assertTrue(player.game() instanceof LevelSelectScreen);
 	}
 
@@ -218,7 +218,7 @@ public class PlayerJobsTest {
 	public void resetOpensTheSameLevelAfresh() throws Exception {
 		Player player = playing(0);
 		PlayGame before = (PlayGame) player.game();
-		player.tap(closeButtonPos);
+		player.tap(resetButtonPos);
 		assertNotSame(before, player.game());
 		assertEquals(1, ((PlayGame) player.game()).level);
 	}
@@ -229,11 +229,11 @@ public class PlayerJobsTest {
 		player.tap(helpButtonPos);
 		assertTrue(player.game() instanceof MenuScene);
 		player.frames(1400);
-		player.tap(scorePos);
+		player.tap(iseeButtonPos);
 		assertTrue(player.game() instanceof MenuScreen);
 		player.tap(helpButtonPos);
 		player.frames(1400);
-		player.tap(subtitlePos);
+		player.tap(videoButtonPos);
 		assertEquals(7, ((LevelScreen) player.game()).level);
 		int fruit = player.fruitLeft();
 		player.frames(3000);
@@ -248,16 +248,16 @@ public class PlayerJobsTest {
 	@Test
 	public void soundAndMusicTogglesAreSavedAndReadBack() throws Exception {
 		Player player = Player.start();
-		player.tap(backButtonPos);
+		player.tap(soundButtonPos);
 		assertTrue(player.game().getSoundPlayer().isSilent());
-		player.tap(backButtonPos);
+		player.tap(soundButtonPos);
 		assertFalse(player.game().getSoundPlayer().isSilent());
-		player.tap(soundButtonPos);
+		player.tap(musicButtonPos);
 		assertTrue(player.game().getSoundPlayer().isMuted());
-		player.tap(soundButtonPos);
+		player.tap(musicButtonPos);
 		assertFalse(player.game().getSoundPlayer().isMuted());
+		player.tap(musicButtonPos);
 		player.tap(soundButtonPos);
-		player.tap(backButtonPos);
 		player.controller.pause().stop().destroy();
 		Player again = Player.start();
 		assertTrue(again.game().getSoundPlayer().isSilent());

@@ -53,7 +53,7 @@ public class PromotionTest {
 		assertEquals(0, panel.getAlpha());
 		assertFalse(panel.isAlive());
 
-		player.tap(preview3Pos);
+		player.tap(nextButtonPos);
 		player.clearBoard();
 		panel = fadedIn(player);
 		player.tap(400, 240 + 135);
@@ -64,7 +64,7 @@ public class PromotionTest {
 
 		// with no app store on the device, download only closes the panel
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		player.tap(preview3Pos);
+		player.tap(nextButtonPos);
 		player.clearBoard();
 		panel = fadedIn(player);
 		player.tap(400, 240 + 135);
