@@ -13,7 +13,7 @@ import dalvik.system.VMRuntime;
  * activity's whole lifetime.
  */
 public abstract class BasicActivity extends Activity {
-	private SoundManager screenManager;
+	private SoundManager soundManager;
 
 	public final int getScreenWidth() {
 		return this.getWindowManager().getDefaultDisplay().getWidth();
@@ -29,8 +29,8 @@ public abstract class BasicActivity extends Activity {
 		return metrics.densityDpi;
 	}
 
-	public final SoundManager getScreenManager() {
-		return this.screenManager;
+	public final SoundManager getSoundManager() {
+		return this.soundManager;
 	}
 
 	@Override
@@ -53,24 +53,24 @@ public abstract class BasicActivity extends Activity {
 
 		// onPause, onResume and onDestroy use the sound manager, so it must exist before they can
 		// run.
-		this.screenManager = new SoundManager(this);
+		this.soundManager = new SoundManager(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		this.screenManager.release();
+		this.soundManager.release();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		this.screenManager.pause();
+		this.soundManager.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		this.screenManager.resume();
+		this.soundManager.resume();
 		super.onResume();
 	}
 }

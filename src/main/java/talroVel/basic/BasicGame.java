@@ -8,7 +8,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 
 /**
- * Base for one game screen. It owns touch dispatch, the task queue and the layer renderer, and
+ * Base for one game screen. It owns touch dispatch, the task queue and the layer manager, and
  * advances all of them once per frame.
  */
 public abstract class BasicGame implements TouchListener {
@@ -30,10 +30,10 @@ public abstract class BasicGame implements TouchListener {
 	private final ViewInfo viewInfo;
 	private TouchDispatcher inputHandler;
 	private TaskScheduler taskQueue;
-	private TransformLayer touchScene;
-	private TransformLayer backScene;
-	private TransformLayer defaultScene;
-	private LayerManager renderer;
+	private TransformLayer backgroundLayer;
+	private TransformLayer foregroundLayer;
+	private TransformLayer bottomLayer;
+	private LayerManager layerManager;
 	private Layout layout;
 	private Rect visibleRect;
 	
@@ -43,22 +43,23 @@ public abstract class BasicGame implements TouchListener {
 	}
 	protected void onPause(){}
 
-	protected final void render(Canvas array){
-		renderer.draw(array);
+	protected final void render(Canvas canvas){
+		layerManager.draw(canvas);
 	}
 	/**
-	 * x and y are the logical game size in pixels. The screen size comes from the default display.
+	 * width and height are the logical game size in pixels. The screen size comes from the default
+	 * display.
 	 */
-	public BasicGame(BasicGameActivity a, int x, int y) {
-		this.activity = a;
+	public BasicGame(BasicGameActivity activity, int width, int height) {
+		this.activity = activity;
 		Display display = this.activity.getWindowManager().getDefaultDisplay();
 		DisplayMetrics dm = new DisplayMetrics();
 		display.getMetrics(dm);
 		this.screenWidth = display.getWidth();
 		this.screenHeight = display.getHeight();
 		this.densityDpi = dm.densityDpi;
-		this.gameWidth = x;
-		this.gameHeight = y;
+		this.gameWidth = width;
+		this.gameHeight = height;
 		this.viewInfo = new ViewInfo(gameWidth, gameHeight, screenWidth,
 				screenHeight, densityDpi);
 		this.layout = Layout.CENTERED;
@@ -79,13 +80,13 @@ public abstract class BasicGame implements TouchListener {
 		}
 		this.inputHandler = new TouchDispatcher(this);
 		this.taskQueue = new TaskScheduler(this);
-		this.renderer = new LayerManager(this);
-		this.touchScene = new BackgroundElement(this);
-		this.backScene = new ForegroundLayer(this);
-		this.defaultScene = new BottomLayer(this);
-		this.renderer.appendLayer(defaultScene);
-		this.renderer.appendLayer(touchScene);
-		this.renderer.appendLayer(backScene);
+		this.layerManager = new LayerManager(this);
+		this.backgroundLayer = new BackgroundElement(this);
+		this.foregroundLayer = new ForegroundLayer(this);
+		this.bottomLayer = new BottomLayer(this);
+		this.layerManager.appendLayer(bottomLayer);
+		this.layerManager.appendLayer(backgroundLayer);
+		this.layerManager.appendLayer(foregroundLayer);
 
 	}
 
@@ -93,16 +94,16 @@ public abstract class BasicGame implements TouchListener {
 		this.activity.pushGame(game);
 	}
 	
-	public final void addElement(TouchListener target, LayerType position) {
+	public final void addTouchListener(TouchListener target, LayerType position) {
 		this.inputHandler.addListener(target, position);
 	}
 	
 	public final void addScene(TransformLayer layer) {
-		this.renderer.addLayer(layer);
+		this.layerManager.addLayer(layer);
 	}
 	
-	public final void addTouchScene(Sprite sprite) {
-		this.touchScene.addSprite(sprite);
+	public final void addToBackground(Sprite sprite) {
+		this.backgroundLayer.addSprite(sprite);
 	}
 	
 	public final void postTask(Runnable task) {
@@ -113,7 +114,7 @@ public abstract class BasicGame implements TouchListener {
 		this.taskQueue.postDelayedTask(task, delayMillis);
 	}
 	
-	public final boolean removeElement(TouchListener target) {
+	public final boolean removeTouchListener(TouchListener target) {
 		return this.inputHandler.removeListener(target);
 	}
 
@@ -125,8 +126,8 @@ public abstract class BasicGame implements TouchListener {
 		this.activity.replaceGame(game);
 	}
 	
-	public final void addBackScene(Sprite sprite) {
-		this.backScene.addSprite(sprite);
+	public final void addToForeground(Sprite sprite) {
+		this.foregroundLayer.addSprite(sprite);
 	}
 
 	protected final FrameMode getFrameMode() {
@@ -137,12 +138,12 @@ public abstract class BasicGame implements TouchListener {
 		return this.viewInfo;
 	}
 	
-	public final TransformLayer getTouchScene() {
-		return this.touchScene;
+	public final TransformLayer getBackgroundLayer() {
+		return this.backgroundLayer;
 	}
 	
-	public final TransformLayer getBackScene() {
-		return this.backScene;
+	public final TransformLayer getForegroundLayer() {
+		return this.foregroundLayer;
 	}
 	
 	public final Resources getResources() {
@@ -183,8 +184,8 @@ public abstract class BasicGame implements TouchListener {
 		}
 		this.onUpdate();
 		this.taskQueue.update();
-		this.renderer.update();
-		this.renderer.updateLayers();
+		this.layerManager.update();
+		this.layerManager.updateLayers();
 	}
 
 	public final int getFrameDelta() {
@@ -192,15 +193,15 @@ public abstract class BasicGame implements TouchListener {
 	}
 
 	/**
-	 * A modal scene (the pause panel, a result) starts over the game: sprite updates and layer
-	 * removal stop until stopScene.
+	 * Called when a modal scene (the pause panel, a result) opens over the game: sprite updates and
+	 * layer removal stop until resumeLayers.
 	 */
-	public final void startScene() {
-		this.renderer.pause();
+	public final void pauseLayers() {
+		this.layerManager.pause();
 	}
 
-	public final void stopScene() {
-		this.renderer.resume();
+	public final void resumeLayers() {
+		this.layerManager.resume();
 	}
 
 	/**
@@ -230,7 +231,7 @@ public abstract class BasicGame implements TouchListener {
 	}
 
 	public final SoundManager getSoundPlayer() {
-		return this.activity.getScreenManager();
+		return this.activity.getSoundManager();
 	}
 
 	/**

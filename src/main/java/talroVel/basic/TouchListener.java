@@ -3,7 +3,7 @@ package talroVel.basic;
 import android.view.MotionEvent;
 
 /**
- * Touch callback. BasicGame registers listeners per layer through addElement.
+ * Touch callback. BasicGame registers listeners per layer through addTouchListener.
  */
 public interface TouchListener {
 

@@ -60,7 +60,7 @@ public class ElfImageView extends BitmapView implements TouchListener {
         this.pressedResId = pressedResId;
         this.unpressedResId = unpressedResId;
 
-        game.addElement(this, listenerType);
+        game.addTouchListener(this, listenerType);
         // The initial image is replaced on the first draw, because onDraw picks the image from
         // status every time.
         if (this.pressedResId != 0) {
@@ -113,7 +113,7 @@ public class ElfImageView extends BitmapView implements TouchListener {
 
     @Override
     public final void onDestroy() {
-        game.removeElement((TouchListener) this);
+        game.removeTouchListener((TouchListener) this);
     }
 
     /**

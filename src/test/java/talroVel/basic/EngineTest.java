@@ -56,17 +56,17 @@ public class EngineTest {
 	public void touchesGoInLayerTypeOrderUntilOneIsTakenAndAreCentred() throws Exception {
 		BasicGame game = FixedStep.game(400, 240);
 		TouchListener button = listener("button", true);
-		game.addElement(button, ElfType.BUTTON);
-		game.addElement(listener("area", true), ElfType.AREA);
-		game.addElement(listener("gesture", false), ElfType.GESTURE);
+		game.addTouchListener(button, ElfType.BUTTON);
+		game.addTouchListener(listener("area", true), ElfType.AREA);
+		game.addTouchListener(listener("gesture", false), ElfType.GESTURE);
 		MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0);
 		assertTrue(game.onTouchEvent(touch));
 		// the 400x240 game sits in the middle of the 800x480 screen
 		assertEquals(Arrays.asList("gesture 300,180", "button 300,180"), seen);
 
 		seen.clear();
-		assertTrue(game.removeElement(button));
-		assertFalse(game.removeElement(button));
+		assertTrue(game.removeTouchListener(button));
+		assertFalse(game.removeTouchListener(button));
 		game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 300, 0));
 		assertEquals(Arrays.asList("gesture 300,180", "area 300,180"), seen);
 	}
@@ -103,16 +103,16 @@ public class EngineTest {
 		front.addSprite(sprite(game, front, ElfType.MEDIUM_SHOT, "f"));
 		FixedStep.step(game, 1);
 		assertEquals(Arrays.asList(b, a, c), back.sprites);
-		List<TransformLayer> layers = Player.<LayerManager>get(game, "renderer").layers;
-		assertEquals(Arrays.asList(Player.get(game, "defaultScene"), game.getTouchScene(), back,
-				game.getBackScene(), front), layers);
+		List<TransformLayer> layers = Player.<LayerManager>get(game, "layerManager").layers;
+		assertEquals(Arrays.asList(Player.get(game, "bottomLayer"), game.getBackgroundLayer(), back,
+				game.getForegroundLayer(), front), layers);
 
-		game.startScene();
+		game.pauseLayers();
 		a.kill();
 		front.stop();
 		FixedStep.step(game, 1);
 		assertTrue(back.sprites.contains(a) && layers.contains(front));
-		game.stopScene();
+		game.resumeLayers();
 		FixedStep.step(game, 1);
 		assertEquals(Arrays.asList(b, c), back.sprites);
 		assertFalse(layers.contains(front));

@@ -84,7 +84,7 @@ public class ExtendTest {
 	public void aPressAndReleaseOnTheImageClicksOnceThroughTheTaskQueue() throws Exception {
 		BasicGame game = FixedStep.game(800, 480);
 		int[] clicks = new int[1];
-		ElfImageView view = new ElfImageView(game, game.getBackScene(), ElfType.MEDIUM_SHOT,
+		ElfImageView view = new ElfImageView(game, game.getForegroundLayer(), ElfType.MEDIUM_SHOT,
 				R.drawable.play1, R.drawable.play2);
 		view.setPosition(100, 100);
 		view.setCallbackArg(7, new IntCallback() {

@@ -46,8 +46,8 @@ public class GameActivity extends BasicGameActivity {
 		// The level screens read this field directly, so it must be set before they are built.
 		levelData = (LevelData) SaveStore.load(this, LevelData.class);
 
-		getScreenManager().loadMusic("background.mp3");// 设置背景音乐
-		getScreenManager().loadSounds(soundIds); // 预先载入声音
+		getSoundManager().loadMusic("background.mp3");// 设置背景音乐
+		getSoundManager().loadSounds(soundIds); // 预先载入声音
 	}
 
 	// 以下是广告部分

@@ -33,37 +33,37 @@ public abstract class GameBase extends BasicGame {
 		//记录当前关卡
 		this.level = level;
 		//创建游戏主界面，显示游戏背景
-		background = new BackgroundLayer(this, getTouchScene(),
+		background = new BackgroundLayer(this, getBackgroundLayer(),
 				ElfType.BACKGROUND);
-		// The background is added before the dragon, so the dragon comes after it in the touch
-		// scene.
-		addTouchScene(background);
+		// The background is added before the dragon, so the dragon comes after it in the background
+		// layer.
+		addToBackground(background);
 		//创建游戏主界面，显示恐龙
-		dragon = new Dragon(this, getTouchScene(), ElfType.MEDIUM_SHOT, level);
-		addTouchScene(dragon);
+		dragon = new Dragon(this, getBackgroundLayer(), ElfType.MEDIUM_SHOT, level);
+		addToBackground(dragon);
 		//创建游戏的地图来处理游戏逻辑
 		map = new MapFrame(this, level, helpMode);
 		// The map must exist before the CounterLabel that reads it is created.
 		addScene(map);
 		//创建与地图关联的显示元素
-		addBackScene(new CounterLabel(this, getBackScene(), 
+		addToForeground(new CounterLabel(this, getForegroundLayer(), 
 				ElfType.MEDIUM_SHOT, map));
 		// Pause and reset buttons exist only outside help mode and stay null otherwise. PlayGame
 		// depends on them, so it passes false.
 		if (!helpMode) {
 			//创建游戏主界面，显示当前关卡
-			addBackScene(new LevelNumberView(this, getBackScene(), 
+			addToForeground(new LevelNumberView(this, getForegroundLayer(), 
 					ElfType.MEDIUM_SHOT, level));
 			//创建暂停按钮
-			pauseButton = new ClickImageView(this, getBackScene(),
+			pauseButton = new ClickImageView(this, getForegroundLayer(),
 					ElfType.BACKGROUND, R.drawable.pause01, R.drawable.pause02);
 			pauseButton.setPosition(PositionConfig.pauseButtonPos);
-			getBackScene().addSprite(pauseButton);
+			getForegroundLayer().addSprite(pauseButton);
 			//创建重新开始本关按钮
-			resetButton = new ClickImageView(this, getBackScene(),
+			resetButton = new ClickImageView(this, getForegroundLayer(),
 					ElfType.BACKGROUND, R.drawable.reset00, R.drawable.reset01);
 			resetButton.setPosition(PositionConfig.resetButtonPos);
-			getBackScene().addSprite(resetButton);
+			getForegroundLayer().addSprite(resetButton);
 		}
 	}
 }

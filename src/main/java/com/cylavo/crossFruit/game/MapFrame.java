@@ -57,7 +57,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 			generateRandomFruit();
 		}
 		placeFruits();
-		game.addElement(this, ElfType.AREA);
+		game.addTouchListener(this, ElfType.AREA);
 	}
 
 	/**

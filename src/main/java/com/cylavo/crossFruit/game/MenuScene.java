@@ -8,7 +8,7 @@ public final class MenuScene extends GameBase {
 	public MenuScene(BasicGameActivity activity) {
 		super(activity, 7, true);
 		// Registers a TouchBlocker on the SHIELDED touch layer, then adds the help frame.
-		addElement(new TouchBlocker(this), ElfType.SHIELDED);
+		addTouchListener(new TouchBlocker(this), ElfType.SHIELDED);
 		addScene(new HelpFrame(this));
 	}
 }

@@ -36,7 +36,7 @@ final class PathMover extends Sprite implements TouchListener {
 		if (!advanceSegment()) {
 			kill();
 		}
-		game2.addElement(this, ElfType.SHIELDED);
+		game2.addTouchListener(this, ElfType.SHIELDED);
 	}
 
 	/**
@@ -104,7 +104,7 @@ final class PathMover extends Sprite implements TouchListener {
 
 	@Override
 	public final void onDestroy() {
-		game.removeElement(this);
+		game.removeTouchListener(this);
 	}
 
 	@Override

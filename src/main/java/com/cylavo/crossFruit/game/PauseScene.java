@@ -76,9 +76,9 @@ public final class PauseScene extends TransformLayer {
 		// This shielded listener is registered for the scene's lifetime and consumes touches meant
 		// for layers below.
 		touchBlocker = new TouchConsumer(this);
-		game2.addElement(touchBlocker, ElfType.SHIELDED);
-		// startScene here is paired with the stopScene in close().
-		game2.startScene();
+		game2.addTouchListener(touchBlocker, ElfType.SHIELDED);
+		// pauseLayers here is paired with the resumeLayers in close().
+		game2.pauseLayers();
 		fadeAnim.applyOffset(this);
 	}
 	
@@ -91,7 +91,7 @@ public final class PauseScene extends TransformLayer {
 	public final void destroyAll() {
 		// The touch listener is removed before the sprites are destroyed, so input below is
 		// released along with the panel.
-		game.removeElement(touchBlocker);
+		game.removeTouchListener(touchBlocker);
 		super.destroyAll();
 	}
 	
@@ -100,7 +100,7 @@ public final class PauseScene extends TransformLayer {
 	 */
 	public final void close() {
 		dimLayer.setAlpha(128);
-		game.stopScene();
+		game.resumeLayers();
 		fadeAnim.setState(Animate.State.OUT);
 	}
 }

@@ -34,8 +34,8 @@ public final class ResultScene2 extends TransformLayer implements TouchListener 
 		}
 		// The promo task is queued to run 1000 ms after the overlay is built.
 		this.game.postTaskDelayed(new AdPromoShower(this), 1000);
-		this.game.startScene();
-		this.game.addElement(this, ElfType.SHIELDED);
+		this.game.pauseLayers();
+		this.game.addTouchListener(this, ElfType.SHIELDED);
 		
 	}
 }

@@ -17,6 +17,6 @@ final class GestureSetup implements Runnable {
 	public final void run() {
 		screen.gestureListener = new TouchGestureDetector(new PageFlingListener(
 				this));
-		screen.addElement(screen.gestureListener, ElfType.GESTURE);
+		screen.addTouchListener(screen.gestureListener, ElfType.GESTURE);
 	}
 }

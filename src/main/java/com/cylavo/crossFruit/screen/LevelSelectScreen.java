@@ -31,8 +31,8 @@ public final class LevelSelectScreen extends BasicGame {
 		super(g, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
 
 		BitmapView menuBackground = new BackgroundImageView(this,
-				getTouchScene(), R.drawable.select);
-		addTouchScene(menuBackground);
+				getBackgroundLayer(), R.drawable.select);
+		addToBackground(menuBackground);
 
 		// Page p covers levels (p-1)*20+1 through p*20, so page 1 covers 1..20.
 		page = new LevelPage(this, this, currentPage * levelsPerPage
@@ -47,14 +47,14 @@ public final class LevelSelectScreen extends BasicGame {
 		getActivity().runOnUiThread(new GestureSetup(this));
 		// The fling detector is built on the UI thread, so it may be attached after this
 		// constructor has returned.
-		addBackScene(new PageDots(this, this, getBackScene(),
+		addToForeground(new PageDots(this, this, getForegroundLayer(),
 				ElfType.FOREGROUND));
 		ElfImageView levelsBackButton = new ClickImageView(this,
-				getBackScene(), ElfType.FOREGROUND, R.drawable.back1,
+				getForegroundLayer(), ElfType.FOREGROUND, R.drawable.back1,
 				R.drawable.back2);
 		levelsBackButton.setPosition(PositionConfig.levelBackButtonPos);
 		levelsBackButton.setCallback(new BackListener(this));
-		addBackScene(levelsBackButton);
+		addToForeground(levelsBackButton);
 
 	}
 

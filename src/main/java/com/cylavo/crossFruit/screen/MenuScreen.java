@@ -23,43 +23,43 @@ public final class MenuScreen extends BasicGame {
 
 		// background
 		BitmapView menuBackground = new BackgroundImageView(this,
-				getTouchScene(), R.drawable.cover);
-		addTouchScene(menuBackground);
+				getBackgroundLayer(), R.drawable.cover);
+		addToBackground(menuBackground);
 
 		// play button
-		playButton = new ClickImageView(this, getBackScene(),
+		playButton = new ClickImageView(this, getForegroundLayer(),
 				ElfType.MEDIUM_SHOT, R.drawable.play1, R.drawable.play2);
 		playButton.setPosition(PositionConfig.playButtonPos);
 		// Ids must match the cases in MenuClickListener, or the click does nothing.
 		playButton.setCallbackArg(playId, menuListener);
-		addBackScene(playButton);
+		addToForeground(playButton);
 
 		// more button
-		moreButton = new ClickImageView(this, getBackScene(),
+		moreButton = new ClickImageView(this, getForegroundLayer(),
 				ElfType.MEDIUM_SHOT, R.drawable.more1, R.drawable.more2);
 		moreButton.setPosition(PositionConfig.moreButtonPos);
 		moreButton.setCallbackArg(moreId, menuListener);
-		addBackScene(moreButton);
+		addToForeground(moreButton);
 
 		// help button
-		helpButton = new ClickImageView(this, getBackScene(),
+		helpButton = new ClickImageView(this, getForegroundLayer(),
 				ElfType.MEDIUM_SHOT, R.drawable.bangzhu, R.drawable.bangzhu2);
 		helpButton.setPosition(PositionConfig.helpButtonPos);
 		helpButton.setCallbackArg(helpId, menuListener);
-		addBackScene(helpButton);
+		addToForeground(helpButton);
 
 		
 		// sound button
-		soundButton = new ClickButton(this, getBackScene(), ElfType.MEDIUM_SHOT,
+		soundButton = new ClickButton(this, getForegroundLayer(), ElfType.MEDIUM_SHOT,
 				ElfType.BUTTON, PositionConfig.soundButtonPos.x,
 				PositionConfig.soundButtonPos.y);
-		addBackScene(soundButton);
+		addToForeground(soundButton);
 		
 		// music button
-		musicButton = new ClickSprite(this, getBackScene(),
+		musicButton = new ClickSprite(this, getForegroundLayer(),
 				ElfType.MEDIUM_SHOT, ElfType.BUTTON,
 				PositionConfig.musicButtonPos.x, PositionConfig.musicButtonPos.y);
-		addBackScene(musicButton);
+		addToForeground(musicButton);
 	}
 
 	@Override

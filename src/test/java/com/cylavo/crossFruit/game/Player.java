@@ -119,7 +119,7 @@ public final class Player {
 
 	/** The layers the current game draws, bottom first. */
 	public List<Layer> layers() {
-		return new ArrayList<Layer>((List<Layer>) get(get(game(), "renderer"), "layers"));
+		return new ArrayList<Layer>((List<Layer>) get(get(game(), "layerManager"), "layers"));
 	}
 
 	public static List<Sprite> sprites(Layer layer) {
