@@ -5,10 +5,10 @@ package talroVel.basic;
  */
 final class EmptyTask implements Runnable {
 	
-	private Sprite taskRef;
+	private Sprite sprite;
 
-	EmptyTask(Sprite task) {
-		this.taskRef = task;
+	EmptyTask(Sprite sprite) {
+		this.sprite = sprite;
 	}
 
 	@Override

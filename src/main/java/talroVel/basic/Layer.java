@@ -64,7 +64,7 @@ public class Layer {
 	 */
 	public void addSprite(Sprite sprite) {
 	  // Adding goes through the game's task queue rather than changing sprites directly.
-	  game.postTask(new LevelTask(this, sprite));
+	  game.postTask(new InsertSpriteTask(this, sprite));
 	}
 	
 	/**

@@ -7,14 +7,14 @@ import talroVel.extend.ElfImageView;
 
 public final class ClickImageView extends ElfImageView {
 
-	public ClickImageView(BasicGame g, TransformLayer l, LayerType t, int a,
-			int b) {
-		super(g, l, t, a, b);
+	public ClickImageView(BasicGame game, TransformLayer layer, LayerType type,
+			int unpressedResId, int pressedResId) {
+		super(game, layer, type, unpressedResId, pressedResId);
 	}
 
-	public ClickImageView(BasicGame g, TransformLayer l, LayerType t,
-			LayerType h, int a, int b) {
-		super(g, l, t, h, a, b);
+	public ClickImageView(BasicGame game, TransformLayer layer, LayerType type,
+			LayerType listenerType, int unpressedResId, int pressedResId) {
+		super(game, layer, type, listenerType, unpressedResId, pressedResId);
 	}
 
 	/**

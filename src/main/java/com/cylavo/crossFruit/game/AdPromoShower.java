@@ -11,9 +11,9 @@ import talroVel.module.promote.PromoteView;
  */
 final class AdPromoShower implements Runnable {
 	
-	private ResultScene2 owner;
+	private ResultOverlay owner;
 
-	AdPromoShower(ResultScene2 owner) {
+	AdPromoShower(ResultOverlay owner) {
 		this.owner = owner;
 	}
 	

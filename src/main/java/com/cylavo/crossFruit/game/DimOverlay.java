@@ -11,11 +11,11 @@ import talroVel.extend.ElfCounter;
  */
 final class DimOverlay extends Sprite {
 	
-	private ResultScene2 owner;
+	private ResultOverlay owner;
 	private ElfCounter timer = new ElfCounter(500f);
     private final int alpha2 = 0x80;
 
-	public DimOverlay(ResultScene2 owner) {
+	public DimOverlay(ResultOverlay owner) {
 		super(owner.game, owner, ElfType.BACKGROUND);
 		this.owner = owner;
         // The colour is set opaque, and the alpha is then overridden every frame.

@@ -18,7 +18,7 @@ public abstract class GameBase extends BasicGame {
 	MapFrame map;
 	Dragon dragon;
 	int level;
-    private BackgroundLayer background;
+    private BackgroundSprite background;
     protected ElfImageView pauseButton;
     protected ElfImageView resetButton;
 
@@ -33,7 +33,7 @@ public abstract class GameBase extends BasicGame {
 		//记录当前关卡
 		this.level = level;
 		//创建游戏主界面，显示游戏背景
-		background = new BackgroundLayer(this, getBackgroundLayer(),
+		background = new BackgroundSprite(this, getBackgroundLayer(),
 				ElfType.BACKGROUND);
 		// The background is added before the dragon, so the dragon comes after it in the background
 		// layer.

@@ -36,7 +36,7 @@ public final class HelpFrame extends TransformLayer {
 		this.videoButton.setPosition(PositionConfig.videoButtonPos);
 
 		// The video button opens a level, while the isee button below closes the activity.
-		this.videoButton.setCallback(new StartLevelListener(this));
+		this.videoButton.setCallback(new StartDemoListener(this));
 		addSprite(videoButton);
 
 		this.iseeButton = new ClickImageView(baseGame, this,

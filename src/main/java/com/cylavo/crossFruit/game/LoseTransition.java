@@ -15,7 +15,7 @@ final class LoseTransition implements Runnable {
 	
 	@Override
 	public final void run() {
-		game.addScene(new ResultScene2(game, ElfType.FOREGROUND, false));
+		game.addScene(new ResultOverlay(game, ElfType.FOREGROUND, false));
 		game.addScene(new ResultScene(game, 
 				ElfType.FOREGROUND.getNext(), false));
 	}

@@ -50,7 +50,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 		// column holds runLength fruit.
 		initPlayArg(levelId);
 		clearMatrixBy();
-		if ((!isRandom) && levelId <= LevelData2.levels.length) {
+		if ((!isRandom) && levelId <= LevelBoards.levels.length) {
 			fillFruitWithLevelData(levelId);
 		}
 		while (this.hasNoMoreMoves()) {
@@ -113,7 +113,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 		levelIndex--;
 		for (int row = 0; row < rowCount; row++) { // 行
 			for (int column = 0; column < colCount; column++) { // 列
-				if (LevelData2.levels[levelIndex][row][column] == 1) {
+				if (LevelBoards.levels[levelIndex][row][column] == 1) {
 					matrix[row][column] = ElementState.FILL;
 				} else {
 					matrix[row][column] = ElementState.EMPTY;

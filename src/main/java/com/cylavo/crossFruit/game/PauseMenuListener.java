@@ -25,8 +25,8 @@ final class PauseMenuListener extends IntCallback {
 			owner.game.finishActivity();
 			break;
 		case 2:
-			// Code 2 comes from the help button and opens MenuScene on top of the pause panel.
-			owner.game.pushGame(new MenuScene(
+			// Code 2 comes from the help button and opens HelpScene on top of the pause panel.
+			owner.game.pushGame(new HelpScene(
 					owner.game.getActivity()));
 			break;
 		}

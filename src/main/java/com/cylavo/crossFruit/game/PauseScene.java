@@ -1,8 +1,8 @@
 package com.cylavo.crossFruit.game;
 
-import com.cylavo.crossFruit.ClickButton;
+import com.cylavo.crossFruit.ClickSwitchImageView;
 import com.cylavo.crossFruit.ClickImageView;
-import com.cylavo.crossFruit.ClickSprite;
+import com.cylavo.crossFruit.ClickMusicImageView;
 import com.cylavo.crossFruit.PositionConfig;
 import com.cylavo.crossFruit.R;
 
@@ -65,11 +65,11 @@ public final class PauseScene extends TransformLayer {
 		addSprite(helpButton);
 		// soundButton and musicButton are added without a callback code, so PauseMenuListener
 		// never receives events from them.
-		soundButton = new ClickButton(game2, this, ElfType.MEDIUM_SHOT, 
+		soundButton = new ClickSwitchImageView(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, 
 				PositionConfig.pauseSoundButtonPos.x, PositionConfig.pauseSoundButtonPos.y);
 		addSprite(soundButton);
-		musicButton = new ClickSprite(game2, this, ElfType.MEDIUM_SHOT, 
+		musicButton = new ClickMusicImageView(game2, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON,
 				PositionConfig.pauseMusicButtonPos.x, PositionConfig.pauseMusicButtonPos.y);
 		addSprite(musicButton);

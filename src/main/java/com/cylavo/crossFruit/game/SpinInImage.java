@@ -13,10 +13,10 @@ import talroVel.extend.ElfCounter;
  */
 final class SpinInImage extends BitmapView {
 	
-	private ResultScene2 owner;
+	private ResultOverlay owner;
 	private ElfCounter timer = new ElfCounter(800f);
 
-	public SpinInImage(ResultScene2 owner, int resid) {
+	public SpinInImage(ResultOverlay owner, int resid) {
 		super(owner.game, owner, ElfType.MEDIUM_SHOT, 
 				PositionConfig.resultBannerPos.x, 
 				PositionConfig.resultBannerPos.y, resid);

@@ -9,9 +9,9 @@ import talroVel.basic.TouchListener;
  */
 final class TouchBlocker implements TouchListener {
 	
-	private MenuScene owner;
+	private HelpScene owner;
 	
-	TouchBlocker(MenuScene owner) {
+	TouchBlocker(HelpScene owner) {
 		this.owner = owner;
 	}
 	

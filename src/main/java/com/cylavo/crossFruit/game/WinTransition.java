@@ -20,7 +20,7 @@ final class WinTransition implements Runnable {
 		GameActivity.levelData.levelComplete(game.level);
 		// The dimmed banner scene goes at FOREGROUND, and the button scene goes one layer above it
 		// through getNext.
-		game.addScene(new ResultScene2(game, ElfType.FOREGROUND, true));
+		game.addScene(new ResultOverlay(game, ElfType.FOREGROUND, true));
 		game.addScene(new ResultScene(game, 
 				ElfType.FOREGROUND.getNext(), true));
 	}

@@ -3,7 +3,7 @@ package com.cylavo.crossFruit.screen;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cylavo.crossFruit.game.MenuScene;
+import com.cylavo.crossFruit.game.HelpScene;
 
 import talroVel.extend.IntCallback;
 import talroVel.module.more.MoreActivity;
@@ -26,7 +26,7 @@ final class MenuClickListener extends IntCallback {
 			menu.pushGame(new LevelSelectScreen(menu.getActivity()));
 			break;
 		case 2: // help
-			menu.pushGame(new MenuScene(menu.getActivity()));
+			menu.pushGame(new HelpScene(menu.getActivity()));
 			break;
 
 		// "More games" opens a separate activity instead of pushing a game screen.

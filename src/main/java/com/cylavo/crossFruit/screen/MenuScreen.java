@@ -1,8 +1,8 @@
 package com.cylavo.crossFruit.screen;
 
-import com.cylavo.crossFruit.ClickButton;
+import com.cylavo.crossFruit.ClickSwitchImageView;
 import com.cylavo.crossFruit.ClickImageView;
-import com.cylavo.crossFruit.ClickSprite;
+import com.cylavo.crossFruit.ClickMusicImageView;
 import com.cylavo.crossFruit.PositionConfig;
 import com.cylavo.crossFruit.R;
 
@@ -50,13 +50,13 @@ public final class MenuScreen extends BasicGame {
 
 		
 		// sound button
-		soundButton = new ClickButton(this, getForegroundLayer(), ElfType.MEDIUM_SHOT,
+		soundButton = new ClickSwitchImageView(this, getForegroundLayer(), ElfType.MEDIUM_SHOT,
 				ElfType.BUTTON, PositionConfig.soundButtonPos.x,
 				PositionConfig.soundButtonPos.y);
 		addToForeground(soundButton);
 		
 		// music button
-		musicButton = new ClickSprite(this, getForegroundLayer(),
+		musicButton = new ClickMusicImageView(this, getForegroundLayer(),
 				ElfType.MEDIUM_SHOT, ElfType.BUTTON,
 				PositionConfig.musicButtonPos.x, PositionConfig.musicButtonPos.y);
 		addToForeground(musicButton);

@@ -93,7 +93,7 @@ public class BoardRulesTest {
 			MapFrame map = new MapFrame(game, level, false);
 			for (int row = 0; row < 8; row++) {
 				for (int col = 0; col < 8; col++) {
-					assertEquals(LevelData2.levels[level - 1][row][col] == 1, map.matrix[row][col] == FILL);
+					assertEquals(LevelBoards.levels[level - 1][row][col] == 1, map.matrix[row][col] == FILL);
 				}
 			}
 			assertTrue(map.pairs.isEmpty());

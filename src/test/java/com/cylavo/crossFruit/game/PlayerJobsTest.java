@@ -147,7 +147,7 @@ public class PlayerJobsTest {
 		Player player = playing(0);
 		ResultScene result = resultAfterClearing(player);
 		assertTrue(Player.get(result, "nextButton") != null);
-		assertEquals(1, player.shown(ResultScene2.class).size());
+		assertEquals(1, player.shown(ResultOverlay.class).size());
 		assertEquals(LevelState.CURRENT, GameActivity.levelData.getLevelState(2));
 		player.controller.pause();
 		Player.start();
@@ -207,7 +207,7 @@ public class PlayerJobsTest {
 		player.tap(pauseButtonPos);
 		player.frames(800);
 		player.tap(pauseHelpButtonPos);
-		assertTrue(player.game() instanceof MenuScene);
+		assertTrue(player.game() instanceof HelpScene);
 		player.frames(1400);
 		player.tap(iseeButtonPos);
 		player.tap(quitButtonPos);
@@ -227,22 +227,22 @@ public class PlayerJobsTest {
 	public void helpClosesAndItsVideoPlaysLevelSevenToTheEnd() throws Exception {
 		Player player = Player.start();
 		player.tap(helpButtonPos);
-		assertTrue(player.game() instanceof MenuScene);
+		assertTrue(player.game() instanceof HelpScene);
 		player.frames(1400);
 		player.tap(iseeButtonPos);
 		assertTrue(player.game() instanceof MenuScreen);
 		player.tap(helpButtonPos);
 		player.frames(1400);
 		player.tap(videoButtonPos);
-		assertEquals(7, ((LevelScreen) player.game()).level);
+		assertEquals(7, ((DemoScreen) player.game()).level);
 		int fruit = player.fruitLeft();
 		player.frames(3000);
 		assertTrue(player.fruitLeft() < fruit);
-		for (int i = 0; i < 30 && player.shown(ResultScene2.class).isEmpty(); i++) {
+		for (int i = 0; i < 30 && player.shown(ResultOverlay.class).isEmpty(); i++) {
 			player.frames(1000);
 		}
 		assertTrue(player.board().isCleared());
-		assertEquals(1, player.shown(ResultScene2.class).size());
+		assertEquals(1, player.shown(ResultOverlay.class).size());
 	}
 
 	@Test

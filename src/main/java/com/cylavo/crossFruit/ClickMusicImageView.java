@@ -5,11 +5,11 @@ import talroVel.basic.LayerType;
 import talroVel.basic.TransformLayer;
 import talroVel.extend.MusicImageView;
 
-public final class ClickSprite extends MusicImageView {
+public final class ClickMusicImageView extends MusicImageView {
 
-	public ClickSprite(BasicGame g, TransformLayer l, LayerType t, LayerType h,
-			float x, float y) {
-		super(g, l, t, h, x, y);
+	public ClickMusicImageView(BasicGame game, TransformLayer layer, LayerType type,
+			LayerType listenerType, float x, float y) {
+		super(game, layer, type, listenerType, x, y);
 	}
 
 	/**

@@ -3,9 +3,9 @@ package com.cylavo.crossFruit.game;
 import talroVel.basic.BasicGameActivity;
 import talroVel.basic.ElfType;
 
-public final class MenuScene extends GameBase {
+public final class HelpScene extends GameBase {
 
-	public MenuScene(BasicGameActivity activity) {
+	public HelpScene(BasicGameActivity activity) {
 		super(activity, 7, true);
 		// Registers a TouchBlocker on the SHIELDED touch layer, then adds the help frame.
 		addTouchListener(new TouchBlocker(this), ElfType.SHIELDED);

@@ -12,20 +12,20 @@ import talroVel.basic.TouchListener;
 import talroVel.basic.TransformLayer;
 
 /**
- * Result overlay shown after a level, with the win sound and image when b is true and the lose
+ * Result overlay shown after a level, with the win sound and image when won is true and the lose
  * ones otherwise. It returns true for every touch event it receives.
  */
-public final class ResultScene2 extends TransformLayer implements TouchListener {
+public final class ResultOverlay extends TransformLayer implements TouchListener {
 
 	@Override
-	public final boolean onTouchEvent(MotionEvent arg0) {
+	public final boolean onTouchEvent(MotionEvent event) {
 		return true;
 	}
 
-	public ResultScene2(BasicGame g, LayerType layer, boolean b) {
-		super(g, layer, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
+	public ResultOverlay(BasicGame game, LayerType layerType, boolean won) {
+		super(game, layerType, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
 		addSprite(new DimOverlay(this));
-		if(b){
+		if(won){
 			this.game.getSoundPlayer().playSound(R.raw.win);
             addSprite(new SpinInImage(this, R.drawable.kuaile));
 		}else{

@@ -5,11 +5,11 @@ import talroVel.basic.LayerType;
 import talroVel.basic.TransformLayer;
 import talroVel.extend.SwitchImageView;
 
-public final class ClickButton extends SwitchImageView {
+public final class ClickSwitchImageView extends SwitchImageView {
 
-	public ClickButton(BasicGame g, TransformLayer l, LayerType t, LayerType h,
-			float x, float y) {
-		super(g, l, t, h, x, y);
+	public ClickSwitchImageView(BasicGame game, TransformLayer layer, LayerType type,
+			LayerType listenerType, float x, float y) {
+		super(game, layer, type, listenerType, x, y);
 	}
 
 	/**

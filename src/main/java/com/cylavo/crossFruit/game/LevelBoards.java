@@ -5,7 +5,7 @@ package com.cylavo.crossFruit.game;
  * Each holds the level's lineCount lines of runLength fruit, every line alone in its row or
  * column, so each line can be cleared by one drag.
  */
-final class LevelData2 {
+final class LevelBoards {
 
     public static final int[][][] levels = {
         // level 1: two lines of two

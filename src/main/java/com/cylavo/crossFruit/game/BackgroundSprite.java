@@ -13,9 +13,9 @@ import talroVel.basic.TransformLayer;
 /**
  * 最底层的背景元素，显示背景图片
  */
-public final class BackgroundLayer extends Sprite {
+public final class BackgroundSprite extends Sprite {
 
-	public BackgroundLayer(BasicGame game, TransformLayer scene, LayerType viewOrder) {
+	public BackgroundSprite(BasicGame game, TransformLayer scene, LayerType viewOrder) {
 		super(game, scene, viewOrder);
 	}
 	

@@ -2,11 +2,11 @@ package com.cylavo.crossFruit.game;
 
 import talroVel.extend.IntCallback;
 
-final class StartLevelListener extends IntCallback {
+final class StartDemoListener extends IntCallback {
 	private final int levelId;
 	private HelpFrame owner;
 
-	StartLevelListener(HelpFrame owner) {
+	StartDemoListener(HelpFrame owner) {
 		this.owner = owner;
 		// Always level 7, whatever id reaches onEvent.
 		levelId = 7;
@@ -14,7 +14,7 @@ final class StartLevelListener extends IntCallback {
 
 	@Override
 	public final void onEvent(int id) {
-		owner.game.pushGame(new LevelScreen(owner.game.getActivity(),
+		owner.game.pushGame(new DemoScreen(owner.game.getActivity(),
 				levelId));
 	}
 }
