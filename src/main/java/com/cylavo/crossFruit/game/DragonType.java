@@ -1,16 +1,16 @@
 package com.cylavo.crossFruit.game;
 
 public enum DragonType {
-	Dragon1(DragonResids.dragon1Walk, DragonResids.dragon1Finish,
-			DragonResids.dragon1Pose, DragonResids.dragon1Flinch), Dragon2(
-			DragonResids.dragon2Walk, DragonResids.dragon2Finish,
-			DragonResids.dragon2Pose, DragonResids.dragon2Flinch), Dragon3(
-			DragonResids.dragon3Walk, DragonResids.dragon3Finish,
-			DragonResids.dragon3Pose, DragonResids.dragon3Flinch), Dragon4(
-			DragonResids.dragon4Walk, DragonResids.dragon4Finish,
-			DragonResids.dragon4Pose, DragonResids.dragon4Flinch), Dragon5(
-			DragonResids.dragon5Walk, DragonResids.dragon5Finish,
-			DragonResids.dragon5Pose, DragonResids.dragon5Flinch);
+	Dragon1(DragonResids.dragon1Eat, DragonResids.dragon1Sneeze,
+			DragonResids.dragon1Stay, DragonResids.dragon1Wave), Dragon2(
+			DragonResids.dragon2Eat, DragonResids.dragon2Sneeze,
+			DragonResids.dragon2Stay, DragonResids.dragon2Wave), Dragon3(
+			DragonResids.dragon3Eat, DragonResids.dragon3Sneeze,
+			DragonResids.dragon3Stay, DragonResids.dragon3Wave), Dragon4(
+			DragonResids.dragon4Eat, DragonResids.dragon4Sneeze,
+			DragonResids.dragon4Stay, DragonResids.dragon4Wave), Dragon5(
+			DragonResids.dragon5Eat, DragonResids.dragon5Sneeze,
+			DragonResids.dragon5Stay, DragonResids.dragon5Wave);
 	public int[] EAT_IDS;
 	public int[] SNEEZE_IDS;
 	public int[] STAY_IDS;
@@ -19,11 +19,11 @@ public enum DragonType {
 	/**
 	 * Arguments bind in the order eat, sneeze, stay, wave.
 	 */
-	DragonType(int[] Eat_ids, int[] Sneeze_ids, int[] Stay_ids, int[] Wave_ids) {
-		EAT_IDS = Eat_ids;
-		SNEEZE_IDS = Sneeze_ids;
-		STAY_IDS = Stay_ids;
-		WAVE_IDS = Wave_ids;
+	DragonType(int[] eatIds, int[] sneezeIds, int[] stayIds, int[] waveIds) {
+		EAT_IDS = eatIds;
+		SNEEZE_IDS = sneezeIds;
+		STAY_IDS = stayIds;
+		WAVE_IDS = waveIds;
 	}
 
 	public static DragonType getDragonType(int levelIndex) {

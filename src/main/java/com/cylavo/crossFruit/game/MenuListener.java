@@ -22,7 +22,7 @@ final class MenuListener extends IntCallback {
 			game.replaceGame(new PlayGame(game.getActivity(), game.level));
 			break;
 		case 1:
-			game.layoutOrdinals();
+			game.openPausePanel();
 			break;
 		}
 	}

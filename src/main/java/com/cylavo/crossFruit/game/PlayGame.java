@@ -20,7 +20,7 @@ public final class PlayGame extends GameBase {
         resetButton.setCallbackArg(0, pauseListener);
 	}
 
-	final synchronized void layoutOrdinals() {
+	final synchronized void openPausePanel() {
 		if (!finished) {
 			// At most one pause panel can be alive, and none opens once the game is finished.
 			if (pausePanel == null || !pausePanel.isAlive()) {
@@ -48,13 +48,13 @@ public final class PlayGame extends GameBase {
 	@Override
 	public final void finishScene() {
 		// finishScene opens the pause panel instead of ending the game.
-		layoutOrdinals();
+		openPausePanel();
 	}		
 	
 	@Override
 	public final void onPause() {
 		// The panel is opened before the activity pauses, so it is showing when play resumes.
-		layoutOrdinals();
+		openPausePanel();
 		super.onPause();
 	}
 }
