@@ -49,7 +49,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 		// loaded layout with no move, and every random board, is regenerated until some row or
 		// column holds runLength fruit.
 		initPlayArg(levelId);
-		clearMatrixBy();
+		clearMatrix();
 		if ((!isRandom) && levelId <= LevelBoards.levels.length) {
 			fillFruitWithLevelData(levelId);
 		}
@@ -80,7 +80,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 	/**
 	 * 根据Y坐标计算行索引
 	 */
-	private static int moveToLowerRow(float y) {
+	private static int rowAt(float y) {
 		// The int cast truncates toward zero, so a point up to one cell above the grid still maps
 		// to row 0.
 		return (int) ((y - PositionConfig.boardOrigin.y) / PositionConfig.cellSize.y);
@@ -97,7 +97,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 	/**
 	 * 根据X坐标计算列索引
 	 */
-	private static int moveToRightColumn(float x) {
+	private static int columnAt(float x) {
 		// As with rows, a point up to one cell left of the grid maps to column 0.
 		return (int) ((x - PositionConfig.boardOrigin.x) / PositionConfig.cellSize.x);
 	}
@@ -187,10 +187,10 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 	 */
 	private void generateRandomFruit() {
 		// Builds lineCount lines, each with runLength fruit inside one empty row or column
-		// segment. If any line fails 101 tries, the whole board restarts at ga.
+		// segment. If any line fails 101 tries, the whole board restarts.
 		ga: while (true) {
 			pairs.clear();
-			clearMatrixBy();
+			clearMatrix();
 
 			for (int i = 0, lineCount = this.lineCount; i < lineCount; i++) {
 				int count = 0;
@@ -202,9 +202,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 					// colCount).
 					if (RandomUtil.chance((float) colCount
 							/ (rowCount + colCount))) {
-						// Here column holds a row index, and minColumn/maxColumn bound the columns
-						// within that row.
-						int column = RandomUtil.getRandom().nextInt(rowCount);
+						int row = RandomUtil.getRandom().nextInt(rowCount);
 						int minColumn = RandomUtil.randomInt(colCount);
 						int maxColumn = RandomUtil.randomInt(colCount);
 						if (minColumn >= maxColumn) {
@@ -215,7 +213,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 						boolean suitable = true;
 
 						for (int k = minColumn; k <= maxColumn; k++) {
-							if (matrix[column][k] == ElementState.FILL) {
+							if (matrix[row][k] == ElementState.FILL) {
 								suitable = false;
 								break;
 							}
@@ -235,51 +233,49 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 								randomCol = minColumn
 										+ RandomUtil.randomInt(maxColumn + 1
 												- minColumn);
-							} while (this.matrix[column][randomCol] != ElementState.EMPTY);
-							this.matrix[column][randomCol] = ElementState.FILL;
+							} while (this.matrix[row][randomCol] != ElementState.EMPTY);
+							this.matrix[row][randomCol] = ElementState.FILL;
 						}
 						// Pairs record the segment endpoints as (row, col).
 						this.pairs.addLast(new Pair<Point, Point>(new Point(
-								column, minColumn), new Point(column,
+								row, minColumn), new Point(row,
 								maxColumn)));
 
 					} else {
 						int randomCol = RandomUtil.getRandom().nextInt(colCount);
 						
-						// In this branch minColumn and maxColumn are row bounds within column
-						// randomCol.
-						int minColumn = RandomUtil.randomInt(rowCount);
-						int maxColumn = RandomUtil.randomInt(rowCount);
+						int minRow = RandomUtil.randomInt(rowCount);
+						int maxRow = RandomUtil.randomInt(rowCount);
 						
-						if (minColumn >= maxColumn) {
-							int t = minColumn;
-							minColumn = maxColumn;
-							maxColumn = t;
+						if (minRow >= maxRow) {
+							int t = minRow;
+							minRow = maxRow;
+							maxRow = t;
 						}
 						boolean suitable = true;
 
-						for (int k = minColumn; k <= maxColumn; k++) {
+						for (int k = minRow; k <= maxRow; k++) {
 							if (matrix[k][randomCol] == ElementState.FILL) {
 								suitable = false;
 								break;
 							}
 						}
 						if (suitable) {
-							if (maxColumn - minColumn < runLength) {
+							if (maxRow - minRow < runLength) {
 								count++;
 								continue ho;
 							};
 							for (int k = 0; k < runLength; k++) {
 								int randomRow;
 								do {
-									randomRow = minColumn
-											+ RandomUtil.randomInt(maxColumn + 1
-													- minColumn);
+									randomRow = minRow
+											+ RandomUtil.randomInt(maxRow + 1
+													- minRow);
 								} while (this.matrix[randomRow][randomCol] != ElementState.EMPTY);
 								this.matrix[randomRow][randomCol] = ElementState.FILL;
 							}
 							this.pairs.addLast(new Pair<Point, Point>(new Point(
-									minColumn, randomCol), new Point(maxColumn,
+									minRow, randomCol), new Point(maxRow,
 									randomCol)));
 						} else {
 							count++;
@@ -296,7 +292,7 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 	/**
 	 * 清空地图
 	 */
-	private void clearMatrixBy() {
+	private void clearMatrix() {
 		for (int row = 0; row < rowCount; row++) {
 			for (int col = 0; col < colCount; col++) {
 				matrix[row][col] = ElementState.EMPTY;
@@ -315,27 +311,27 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 		switch (act) {
 		case MotionEvent.ACTION_DOWN: // 取得选点
 			// The start cell is stored unclamped; ACTION_UP compares against it.
-			selectRow = moveToLowerRow(y);
-			selectCol = moveToRightColumn(x);
-			if (this.isInGrid(moveToLowerRow(y), moveToRightColumn(x))) {
-				if (matrix[moveToLowerRow(y)][moveToRightColumn(x)] == ElementState.FILL) {
-					matrix[moveToLowerRow(y)][moveToRightColumn(x)] = ElementState.SELECT;
+			selectRow = rowAt(y);
+			selectCol = columnAt(x);
+			if (this.isInGrid(rowAt(y), columnAt(x))) {
+				if (matrix[rowAt(y)][columnAt(x)] == ElementState.FILL) {
+					matrix[rowAt(y)][columnAt(x)] = ElementState.SELECT;
 				}
 			}
 			return true;
 		case MotionEvent.ACTION_MOVE: // 判断选点是否在矩阵内，若是则更改为选中状态
-			if (this.isInGrid(moveToLowerRow(y), moveToRightColumn(x))) {
-				if (matrix[moveToLowerRow(y)][moveToRightColumn(x)] == ElementState.FILL) {
-					matrix[moveToLowerRow(y)][moveToRightColumn(x)] = ElementState.SELECT;
+			if (this.isInGrid(rowAt(y), columnAt(x))) {
+				if (matrix[rowAt(y)][columnAt(x)] == ElementState.FILL) {
+					matrix[rowAt(y)][columnAt(x)] = ElementState.SELECT;
 				}
 			}
 			return true;
 		case MotionEvent.ACTION_UP: // 是否符合消除条件
-			touchRow = moveToLowerRow(y);
-			touchCol = moveToRightColumn(x);
-			if (this.isInGrid(moveToLowerRow(y), moveToRightColumn(x))) {
-				if (matrix[moveToLowerRow(y)][moveToRightColumn(x)] == ElementState.FILL) {
-					matrix[moveToLowerRow(y)][moveToRightColumn(x)] = ElementState.SELECT;
+			touchRow = rowAt(y);
+			touchCol = columnAt(x);
+			if (this.isInGrid(rowAt(y), columnAt(x))) {
+				if (matrix[rowAt(y)][columnAt(x)] == ElementState.FILL) {
+					matrix[rowAt(y)][columnAt(x)] = ElementState.SELECT;
 				}
 			}
 			// A drag counts only when start and end share a row, or otherwise a column. The span
@@ -458,11 +454,11 @@ public final class MapFrame extends TransformLayer implements TouchListener {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		// Touch coordinates are mapped into the layer's local space before any grid math.
-		float toLocalX = this.toLocalX(event.getX(), event.getY());
-		float toLocalY = this.toLocalY(event.getX(), event.getY());
+		float localX = this.toLocalX(event.getX(), event.getY());
+		float localY = this.toLocalY(event.getX(), event.getY());
 		int act = event.getAction();
-		TouchEvent ve = new TouchEvent(toLocalX, toLocalY, act);
-		return this.handleTouch(ve);
+		TouchEvent touchEvent = new TouchEvent(localX, localY, act);
+		return this.handleTouch(touchEvent);
 	}
 
 	enum ElementState {
