@@ -20,7 +20,7 @@ public abstract class BasicGameActivity extends BasicActivity {
 	/**
 	 * Read and changed together with currentGame, only while holding lock.
 	 */
-	private LinkedList gameStack = new LinkedList();
+	private LinkedList<BasicGame> gameStack = new LinkedList<BasicGame>();
 	private Object lock = new Object();
 
 	protected final void pushGame(BasicGame newGame) {
@@ -49,7 +49,7 @@ public abstract class BasicGameActivity extends BasicActivity {
 			if (this.gameStack.isEmpty()) {
 				this.finish();
 			} else {
-				this.currentGame = (BasicGame) this.gameStack.getLast();
+				this.currentGame = this.gameStack.getLast();
 				this.gameStack.removeLast();
 				this.gameView.setGame(this.currentGame);
 			}
@@ -107,11 +107,9 @@ public abstract class BasicGameActivity extends BasicActivity {
 			this.gameView.onPause();
 		}
 		
-		{
-			// The game gets onPause only after the drawing thread has been paused.
-			if (this.currentGame != null){
-				this.currentGame.onPause();
-			}
+		// The game gets onPause only after the drawing thread has been paused.
+		if (this.currentGame != null){
+			this.currentGame.onPause();
 		}
 		super.onPause();
 	}

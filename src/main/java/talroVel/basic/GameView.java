@@ -31,12 +31,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		holder.addCallback(this);
 	}
 	/**
-	 * arg0 must not be null. The running thread is switched too, and the timer is reset so the new
+	 * game must not be null. The running thread is switched too, and the timer is reset so the new
 	 * game's first frame has a zero delta.
 	 */
-	public final void setGame(BasicGame arg0){
-		this.currentGame = arg0;
-		if(this.thread != null){this.thread.setGame(arg0);}
+	public final void setGame(BasicGame game){
+		this.currentGame = game;
+		if(this.thread != null){this.thread.setGame(game);}
 		this.currentGame.resetTimer();
 	}
 	protected final void onResume() {
@@ -55,11 +55,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public synchronized void surfaceCreated(SurfaceHolder holder) {			
-		Context context = this.getContext();
-		SurfaceHolder holder2=this.getHolder();
-		BasicGame arg = this.currentGame;
 		// The thread starts with whichever game is current at that moment.
-		this.thread=new GameViewThread(holder2,arg);
+		this.thread=new GameViewThread(this.getHolder(),this.currentGame);
 		this.thread.start();
 	}
 

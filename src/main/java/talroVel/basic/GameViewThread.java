@@ -23,8 +23,8 @@ public final class GameViewThread extends Thread {
 	public final void pause() {
 		this.status = Status.Pause;
 	}
-	public final void setGame(BasicGame arg) {
-		this.game = arg;
+	public final void setGame(BasicGame game) {
+		this.game = game;
 	}
 	public final void unpause() {
 		this.status = Status.Run;
@@ -43,7 +43,7 @@ public final class GameViewThread extends Thread {
 					// frame and 20 ms already spent, it sleeps 30 ms.
 					if (currentTime - this.lastFrameTime < game
 							.getFrameDelta()) {
-						Thread.sleep((long) (game.getFrameDelta() - (currentTime - this.lastFrameTime)));
+						Thread.sleep(game.getFrameDelta() - (currentTime - this.lastFrameTime));
 						this.lastFrameTime = System.currentTimeMillis();
 					} else {
 						this.lastFrameTime = currentTime;
@@ -58,17 +58,16 @@ public final class GameViewThread extends Thread {
 					break;
 				case Run:					
 					game.updateFrame();
-					Drawer arg = this.renderer;
 					Rect visible = game.getVisibleRect();
 					if (visible != null) {
-						Canvas array = null;
+						Canvas canvas = null;
 						try {
 							// Only the visible rectangle is locked. lockCanvas can return null,
 							// and the finally block posts any locked canvas even if drawing
 							// throws.
-							array = this.surfaceHolder.lockCanvas(visible);
+							canvas = this.surfaceHolder.lockCanvas(visible);
 							synchronized (surfaceHolder) {
-								if (array != null) {
+								if (canvas != null) {
 									switch (game.getLayout()) {
 									// Moves the origin to the top-left of the centered game area,
 									// matching getVisibleRect.
@@ -79,24 +78,23 @@ public final class GameViewThread extends Thread {
 												- game.gameHeight;
 										width >>= 1;
 										height >>= 1;
-										array.translate(width, height);
+										canvas.translate(width, height);
 										break;
 									// Scales game coordinates so the game fills the screen.
 									case TILE:
-										array.scale(
+										canvas.scale(
 												(float) game.screenWidth
 														/ game.gameWidth,
 												(float) game.screenHeight
 														/ game.gameHeight);
 										break;
 									}
-									arg
-											.draw(array);
+									this.renderer.draw(canvas);
 								}
 							}
 						}
 						finally {
-							if(array != null)this.surfaceHolder.unlockCanvasAndPost(array);
+							if(canvas != null)this.surfaceHolder.unlockCanvasAndPost(canvas);
 						}
 					}
 					break;

@@ -104,8 +104,6 @@ public class Layer {
 	 * 在帧更新完毕后执行
 	 */
 	protected void lateUpdate() {
-		for (@SuppressWarnings("unused") Sprite s : sprites) {
-		}
 	}
 	
 	/**

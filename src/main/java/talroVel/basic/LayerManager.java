@@ -31,8 +31,8 @@ public final class LayerManager {
 		// first, and equal ones keep insertion order.
 		ListIterator<TransformLayer> i = manager.layers.listIterator();
 		while (i.hasNext()) {
-			TransformLayer _layer = i.next();
-			if (_layer.getLayerIndex() > layer.getLayerIndex()) {
+			TransformLayer next = i.next();
+			if (next.getLayerIndex() > layer.getLayerIndex()) {
 				i.previous();
 				i.add(layer);
 				return;

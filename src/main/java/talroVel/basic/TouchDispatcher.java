@@ -28,8 +28,8 @@ public final class TouchDispatcher {
 		synchronized (lock) {
 			ListIterator<TouchEntry> i = listeners.listIterator();
 		  while (i.hasNext()) {
-			  TouchEntry _e = i.next();
-			  if (_e.layerType.ordinal() > layerType.ordinal()) {
+			  TouchEntry entry = i.next();
+			  if (entry.layerType.ordinal() > layerType.ordinal()) {
         	i.previous();
         	i.add(new TouchEntry(this, listener, layerType));
         	return;
@@ -58,8 +58,8 @@ public final class TouchDispatcher {
 		}
 		synchronized (lock) {
 			// Lower ordinals go first, and the first listener returning true stops dispatch.
-			for (TouchEntry _e : listeners) {
-				if (_e.listener.onTouchEvent(event))
+			for (TouchEntry entry : listeners) {
+				if (entry.listener.onTouchEvent(event))
 					return true;
 			}
 		}

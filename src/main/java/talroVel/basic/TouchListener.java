@@ -7,6 +7,6 @@ import android.view.MotionEvent;
  */
 public interface TouchListener {
 
-	public boolean onTouchEvent(MotionEvent arg0);
+	public boolean onTouchEvent(MotionEvent event);
 	
 }

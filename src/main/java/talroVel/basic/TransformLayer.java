@@ -74,8 +74,8 @@ public class TransformLayer extends Layer {
 		// to x = centerX. toRotatedY must use the same steps.
 		x = (x - centerX) / scaleX;
 		y = (y - centerY) / scaleY;
-		return x * (float)Math.cos(rotation * 3.1415927f / 180f)
-				+ y * (float)Math.sin(rotation * 3.1415927f / 180f) + centerX;
+		return x * (float)Math.cos(rotation * (float) Math.PI / 180f)
+				+ y * (float)Math.sin(rotation * (float) Math.PI / 180f) + centerX;
 	}
 
 	/**
@@ -88,8 +88,8 @@ public class TransformLayer extends Layer {
 	private float toRotatedY(float x, float y) {
 		x = (x - centerX) / scaleX;
 		y = (y - centerY) / scaleY;
-		return -x * (float)Math.sin(rotation * 3.1415927f / 180f)
-				+ y * (float)Math.cos(rotation * 3.1415927f / 180f) + centerY;
+		return -x * (float)Math.sin(rotation * (float) Math.PI / 180f)
+				+ y * (float)Math.cos(rotation * (float) Math.PI / 180f) + centerY;
 	}
 	
 	/**
@@ -106,7 +106,7 @@ public class TransformLayer extends Layer {
 		float rotatedY = this.toRotatedY(x, y);
 		x = (rotatedX - centerX) / innerScaleX;
 		y = (rotatedY - centerY) / innerScaleY;
-		return x * (float)Math.cos(innerRotation * 3.1415927f / 180f) + y * (float)Math.sin(innerRotation * 3.1415927f / 180f) + halfWidth;
+		return x * (float)Math.cos(innerRotation * (float) Math.PI / 180f) + y * (float)Math.sin(innerRotation * (float) Math.PI / 180f) + halfWidth;
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class TransformLayer extends Layer {
 		float rotatedY = this.toRotatedY(x, y);
 		x = (rotatedX - centerX) / innerScaleX;
 		y = (rotatedY - centerY) / innerScaleY;
-		return -x * (float)Math.sin(innerRotation * 3.1415927f / 180f) + y * (float)Math.cos(innerRotation * 3.1415927f / 180f) + halfHeight;
+		return -x * (float)Math.sin(innerRotation * (float) Math.PI / 180f) + y * (float)Math.cos(innerRotation * (float) Math.PI / 180f) + halfHeight;
 	}
 
 	/**

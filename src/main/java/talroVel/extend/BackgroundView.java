@@ -16,8 +16,8 @@ public final class BackgroundView extends Sprite {
     }
 
     @Override
-    public final void onDraw(Canvas drawer) {
+    public final void onDraw(Canvas canvas) {
         // Fills the whole canvas clip with the paint colour, regardless of the sprite's position.
-        drawer.drawPaint(paint);
+        canvas.drawPaint(paint);
     }
 }

@@ -46,10 +46,10 @@ public class BitmapView extends Sprite {
      * draw image view layer.
      */
     @Override
-    public void onDraw(Canvas drawer) {
+    public void onDraw(Canvas canvas) {
         // The position is the bitmap centre. Halves use integer division, so a width of 101 gives
         // an offset of 50.
-        if(resId != 0) drawer.drawBitmap(BitmapCache.getBitmap(game, resId), this.getX()
+        if(resId != 0) canvas.drawBitmap(BitmapCache.getBitmap(game, resId), this.getX()
                 - bitmapWidth / 2, this.getY() - bitmapHeight / 2, paint);
     }
 

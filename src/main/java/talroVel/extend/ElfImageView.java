@@ -79,7 +79,7 @@ public class ElfImageView extends BitmapView implements TouchListener {
      * draw image view layer.
      */
     @Override
-    public void onDraw(Canvas drawer) {
+    public void onDraw(Canvas canvas) {
         switch (status) {
             case UNPRESSED:
                 super.setResId(unpressedResId);
@@ -92,7 +92,7 @@ public class ElfImageView extends BitmapView implements TouchListener {
         }
         // The image is chosen on every draw, so swapResIds and subclass changes show without a
         // separate refresh.
-        super.onDraw(drawer);
+        super.onDraw(canvas);
     }
 
     /**
@@ -113,7 +113,7 @@ public class ElfImageView extends BitmapView implements TouchListener {
 
     @Override
     public final void onDestroy() {
-        game.removeTouchListener((TouchListener) this);
+        game.removeTouchListener(this);
     }
 
     /**

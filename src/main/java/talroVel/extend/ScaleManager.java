@@ -12,12 +12,12 @@ public class ScaleManager {
     /**
      * Every Scalable adds itself here when constructed and is never removed.
      */
-    static LinkedList list = new LinkedList();
+    static LinkedList<Scalable> list = new LinkedList<Scalable>();
 
     public static void scaleAll(float sx, float sy) {
         // Points scale at most once, so repeated calls do not compound.
-        for (ListIterator list2 = ScaleManager.list.listIterator(); list2.hasNext();)
-            ((Scalable) list2.next()).scale(sx, sy);
+        for (ListIterator<Scalable> i = ScaleManager.list.listIterator(); i.hasNext();)
+            i.next().scale(sx, sy);
     }
 
     public static void updateScale(BasicGameActivity activity) {
@@ -32,18 +32,18 @@ public class ScaleManager {
         }
         else if(activity.getDensityDpi() >= DisplayMetrics.DENSITY_MEDIUM) {
             if(activity.getScreenWidth() > activity.getScreenHeight()) {
-                scaleAll(0.6f, (float) 2 / (float) 3);
+                scaleAll(0.6f, 2f / 3f);
             }
             else {
-                scaleAll((float) 2 / (float) 3, 0.6f);
+                scaleAll(2f / 3f, 0.6f);
             }
         }
         else if(activity.getDensityDpi() >= DisplayMetrics.DENSITY_LOW) {
             if(activity.getScreenWidth() > activity.getScreenHeight()) {
-                scaleAll(0.6f, (float) 2 / (float) 3);
+                scaleAll(0.6f, 2f / 3f);
             }
             else {
-                scaleAll((float) 2 / (float) 3, 0.6f);
+                scaleAll(2f / 3f, 0.6f);
             }
         }
     }

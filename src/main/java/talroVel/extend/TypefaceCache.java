@@ -11,15 +11,15 @@ public final class TypefaceCache {
     /**
      * Keyed by asset path. Entries are never removed, so each font is loaded once.
      */
-    private static HashMap cache = new HashMap();
+    private static HashMap<String, Typeface> cache = new HashMap<String, Typeface>();
 
     public static Typeface getTypeface(BasicGame game, String path) {
         if(cache.containsKey(path))
-            return (Typeface) cache.get(path);
+            return cache.get(path);
         else {
-            Typeface bitmap = Typeface.createFromAsset(game.getActivity().getAssets(), path);
-            cache.put(path, bitmap);
-            return bitmap;
+            Typeface typeface = Typeface.createFromAsset(game.getActivity().getAssets(), path);
+            cache.put(path, typeface);
+            return typeface;
         }
     }
 }

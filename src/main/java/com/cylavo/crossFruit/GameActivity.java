@@ -79,23 +79,21 @@ public class GameActivity extends BasicGameActivity {
 		AppInstallReporter.reportInstall(this);
 
 		// 添加快捷方式
-		Intent in = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+		Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 		// 快捷方式的标题
-		in.putExtra(Intent.EXTRA_SHORTCUT_NAME, this.getTitle());
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, this.getTitle());
 		// 是否允许重复创建
-		in.putExtra("duplicate", false);
-		// 要启动的程序的包名
-		String p = getPackageName();
+		shortcut.putExtra("duplicate", false);
 		// 要启动的程序的Activity
-		Intent i = new Intent(this, this.getClass());
+		Intent launch = new Intent(this, this.getClass());
 		// The launch intent's action is the package name.
-		i.setAction(p);
-		in.putExtra(Intent.EXTRA_SHORTCUT_INTENT, i);
+		launch.setAction(getPackageName());
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launch);
 		// 快捷方式的图标
 		Intent.ShortcutIconResource iconRes = Intent.ShortcutIconResource.fromContext(
 				this, R.drawable.icon);
-		in.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
-		sendBroadcast(in);
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
+		sendBroadcast(shortcut);
 	}
 	@Override
 	public void onPause() {

@@ -25,11 +25,11 @@ final class ActionRunner implements Runnable {
 		// retry.
 		case 0:
 			//rate button
-			BasicGame game2 = owner.owner.game;
+			BasicGame game = owner.owner.game;
     		// Opens this app's own store page through a market URI.
-    		Uri uri = Uri.parse("market://details?id=" + game2.getActivity().getPackageName());
+    		Uri uri = Uri.parse("market://details?id=" + game.getActivity().getPackageName());
     		Intent intent = new Intent(Intent.ACTION_VIEW, uri); 
-    		game2.getActivity().startActivity(intent);  			
+    		game.getActivity().startActivity(intent);  			
 			break;
 		case 1:
 			//menu button

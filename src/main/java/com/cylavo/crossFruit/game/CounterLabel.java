@@ -23,8 +23,8 @@ public final class CounterLabel extends Sprite {
 	private Rect textBounds = new Rect();
 	private int count;
 
-	public CounterLabel(BasicGame game, TransformLayer TransformLayer, LayerType type, MapFrame frame) {
-		super(game, TransformLayer, type);
+	public CounterLabel(BasicGame game, TransformLayer layer, LayerType type, MapFrame frame) {
+		super(game, layer, type);
 		paint.setColor(Color.RED);
 		paint.setTextSize(PositionConfig.counterTextSize.x);
 		paint.setTextAlign(Paint.Align.CENTER);

@@ -24,9 +24,9 @@ public final class Dragon extends Sprite {
 	private ElfCounter waveCounter;
 	private int fruitId;
 
-	public Dragon(BasicGame game, TransformLayer TransformLayer,
+	public Dragon(BasicGame game, TransformLayer layer,
 			LayerType type, int levelIndex) {
-		super(game, TransformLayer, type);
+		super(game, layer, type);
 		setPosition(PositionConfig.dragonPos);
 		this.type = DragonType.getDragonType(levelIndex);
 		this.stayCounter = new ElfCounter(this.type.STAY_IDS, 500f);

@@ -21,9 +21,9 @@ public final class FruitFlyer extends Sprite {
 	private float velX;
 	private float velY;
 
-	public FruitFlyer(BasicGame game2, TransformLayer scene, LayerType viewOrder,
+	public FruitFlyer(BasicGame game, TransformLayer scene, LayerType viewOrder,
 			FruitType type, float x, float y) {
-		super(game2, scene, viewOrder);
+		super(game, scene, viewOrder);
 		velX = 0f;
 		velY = 0f;
 		this.type = type;

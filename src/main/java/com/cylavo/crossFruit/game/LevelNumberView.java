@@ -22,9 +22,9 @@ public final class LevelNumberView extends Sprite {
 			R.drawable.num4, R.drawable.num5, R.drawable.num6, R.drawable.num7,
 			R.drawable.num8, R.drawable.num9};
 
-	public LevelNumberView(BasicGame game2, TransformLayer scene,
+	public LevelNumberView(BasicGame game, TransformLayer scene,
 			LayerType viewOrder, int level) {
-		super(game2, scene, viewOrder);
+		super(game, scene, viewOrder);
 		// Each character must be a digit, because charAt(i) - '0' indexes digitResids. A negative
 		// level would produce '-'.
 		text = "" + level;

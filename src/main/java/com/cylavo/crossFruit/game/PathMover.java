@@ -29,14 +29,14 @@ final class PathMover extends Sprite implements TouchListener {
 	private ElfCounter moveTimer = new ElfCounter(1000);
 	private ElfCounter pauseTimer = new ElfCounter(500);
 
-	public PathMover(BasicGame game2, TransformLayer scene, LayerType viewOrder) {
-		super(game2, scene, viewOrder);
+	public PathMover(BasicGame game, TransformLayer scene, LayerType viewOrder) {
+		super(game, scene, viewOrder);
 		map = (MapFrame) scene;
 		//获得移动路径的第一步的位置
 		if (!advanceSegment()) {
 			kill();
 		}
-		game2.addTouchListener(this, ElfType.SHIELDED);
+		game.addTouchListener(this, ElfType.SHIELDED);
 	}
 
 	/**
@@ -46,27 +46,27 @@ final class PathMover extends Sprite implements TouchListener {
 	private boolean advanceSegment() {
 		if (map.pairs.isEmpty()) {
 			//移动完成，停止
-			TouchEvent touchEvent = new TouchEvent(targetX, targetY, 1);
+			TouchEvent touchEvent = new TouchEvent(targetX, targetY, MotionEvent.ACTION_UP);
 			map.handleTouch(touchEvent);
 			return false;
 		}
 		else {
 			//向路径提供上一步停止的消息
-			TouchEvent touchEvent = new TouchEvent(targetX, targetY, 1);
+			TouchEvent touchEvent = new TouchEvent(targetX, targetY, MotionEvent.ACTION_UP);
 			map.handleTouch(touchEvent);
 			//获得下一步的目标位置
 			Pair<Point, Point> nextStep = map.pairs.getLast();
-			curX = MapFrame.columnCenterX(((Point) nextStep.first).y);
-			curY = MapFrame.rowCenterY(((Point) nextStep.first).x);
-			targetX = MapFrame.columnCenterX(((Point) nextStep.second).y);
-			targetY = MapFrame.rowCenterY(((Point) nextStep.second).x);
+			curX = MapFrame.columnCenterX(nextStep.first.y);
+			curY = MapFrame.rowCenterY(nextStep.first.x);
+			targetX = MapFrame.columnCenterX(nextStep.second.y);
+			targetY = MapFrame.rowCenterY(nextStep.second.x);
 			// This is the speed per millisecond over the 1000 ms move. For example, 120 px across
 			// gives 0.12 px/ms, so the frame deltas add up to the full distance.
 			stepX = (targetX - curX) / moveTimer.getDuration();
 			stepY = (targetY - curY) / moveTimer.getDuration();
 			map.pairs.removeLast();
 			//向路径提供下一步开始的消息
-			touchEvent = new TouchEvent(curX, curY, 0);
+			touchEvent = new TouchEvent(curX, curY, MotionEvent.ACTION_DOWN);
 			map.handleTouch(touchEvent);
 			return true;
 		}
@@ -91,7 +91,7 @@ final class PathMover extends Sprite implements TouchListener {
 			curX += stepX * game.getFrameDelta();
 			curY += stepY * game.getFrameDelta();
 			//向路径提供下一步位置的消息
-			TouchEvent touchEvent = new TouchEvent(curX, curY, 2);
+			TouchEvent touchEvent = new TouchEvent(curX, curY, MotionEvent.ACTION_MOVE);
 			map.handleTouch(touchEvent);
 		}
 		setPosition(curX, curY);

@@ -38,47 +38,47 @@ public final class PauseScene extends TransformLayer {
 	private IntCallback buttonListener = new PauseMenuListener(this);
 	private TouchListener touchBlocker;
 
-	public PauseScene(BasicGame game2) {
-		super(game2, ElfType.FOREGROUND_ABOVE, PositionConfig.screenSize.x, 
+	public PauseScene(BasicGame game) {
+		super(game, ElfType.FOREGROUND_ABOVE, PositionConfig.screenSize.x, 
 				PositionConfig.screenSize.y);
-		dimLayer = new BackgroundView(game2, this, 0xFF000000);
+		dimLayer = new BackgroundView(game, this, 0xFF000000);
 		dimLayer.setAlpha(-128);
 		addSprite(dimLayer);
-		addSprite(new BitmapView(game2, this, ElfType.MEDIUM_SHOT, 
+		addSprite(new BitmapView(game, this, ElfType.MEDIUM_SHOT, 
 				PositionConfig.screenSize.x / 2, PositionConfig.screenSize.y / 2,
 				R.drawable.pause_board));
-		resumeButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		resumeButton = new ClickImageView(game, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.resume01, R.drawable.resume02);
 		resumeButton.setPosition(PositionConfig.resumeButtonPos);
 		// The codes 0 resume, 1 quit and 2 help must match the switch in PauseMenuListener.
 		resumeButton.setCallbackArg(0, buttonListener);
 		addSprite(resumeButton);
-		quitButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		quitButton = new ClickImageView(game, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.quit01, R.drawable.quit02);
 		quitButton.setPosition(PositionConfig.quitButtonPos);
 		quitButton.setCallbackArg(1, buttonListener);
 		addSprite(quitButton);
-		helpButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		helpButton = new ClickImageView(game, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.help01, R.drawable.help02);
 		helpButton.setPosition(PositionConfig.pauseHelpButtonPos);
 		helpButton.setCallbackArg(2, buttonListener);
 		addSprite(helpButton);
 		// soundButton and musicButton are added without a callback code, so PauseMenuListener
 		// never receives events from them.
-		soundButton = new ClickSwitchImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		soundButton = new ClickSwitchImageView(game, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, 
 				PositionConfig.pauseSoundButtonPos.x, PositionConfig.pauseSoundButtonPos.y);
 		addSprite(soundButton);
-		musicButton = new ClickMusicImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		musicButton = new ClickMusicImageView(game, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON,
 				PositionConfig.pauseMusicButtonPos.x, PositionConfig.pauseMusicButtonPos.y);
 		addSprite(musicButton);
 		// This shielded listener is registered for the scene's lifetime and consumes touches meant
 		// for layers below.
 		touchBlocker = new TouchConsumer(this);
-		game2.addTouchListener(touchBlocker, ElfType.SHIELDED);
+		game.addTouchListener(touchBlocker, ElfType.SHIELDED);
 		// pauseLayers here is paired with the resumeLayers in close().
-		game2.pauseLayers();
+		game.pauseLayers();
 		fadeAnim.applyOffset(this);
 	}
 	

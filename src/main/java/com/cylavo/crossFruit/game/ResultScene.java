@@ -33,42 +33,42 @@ public final class ResultScene extends TransformLayer {
 	private final Runnable slideRunner = new SlideRunner(this);
 	private IntCallback buttonListener = new ResultButtonListener(this);
 
-	public ResultScene(BasicGame game2, LayerType viewOrder, boolean won) {
-		super(game2, viewOrder, PositionConfig.screenSize.x, 
+	public ResultScene(BasicGame game, LayerType viewOrder, boolean won) {
+		super(game, viewOrder, PositionConfig.screenSize.x, 
 				PositionConfig.screenSize.y);
-		rateButton = new ElfImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		rateButton = new ElfImageView(game, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.rate02, R.drawable.rate01);
 		rateButton.setPosition(PositionConfig.rateButtonPos);
 		// These codes must match the switch in ActionRunner.
 		rateButton.setCallbackArg(0, buttonListener);
 		addSprite(rateButton);
-		menuButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		menuButton = new ClickImageView(game, this, ElfType.MEDIUM_SHOT, 
 				ElfType.FOREGROUND_BUTTON, R.drawable.menu02, R.drawable.menu01);
 		menuButton.setPosition(PositionConfig.menuButtonPos);
 		menuButton.setCallbackArg(1, buttonListener);
 		addSprite(menuButton);
 		
 		//如果玩家赢了游戏且还有更多关卡，显示下一关按钮，否则显示重新开始按钮
-		if (won && ((PlayGame)game2).level < LevelData.LEVELS) {
-			nextButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+		if (won && ((PlayGame)game).level < LevelData.LEVELS) {
+			nextButton = new ClickImageView(game, this, ElfType.MEDIUM_SHOT, 
 					ElfType.FOREGROUND_BUTTON, R.drawable.next02, R.drawable.next01);
 			nextButton.setPosition(PositionConfig.nextButtonPos);
 			nextButton.setCallbackArg(2, buttonListener);
 			addSprite(nextButton);
 		}
 		else {
-			retryButton = new ClickImageView(game2, this, ElfType.MEDIUM_SHOT, 
+			retryButton = new ClickImageView(game, this, ElfType.MEDIUM_SHOT, 
 					ElfType.FOREGROUND_BUTTON, R.drawable.retry02, R.drawable.retry01);
 			retryButton.setPosition(PositionConfig.nextButtonPos);
 			retryButton.setCallbackArg(3, buttonListener);
 			addSprite(retryButton);
 		}
 		// The button base sits at BACKGROUND order, under the buttons at MEDIUM_SHOT.
-		addSprite(new BitmapView(game2, this, ElfType.BACKGROUND, 
+		addSprite(new BitmapView(game, this, ElfType.BACKGROUND, 
 				PositionConfig.menuButtonPos.x, PositionConfig.menuButtonPos.y, 
 				R.drawable.button_base));
 		// The layer starts off-screen to the right before the slide task is posted.
 		translate(-slideStart, 0);
-		game2.postTask(slideRunner);
+		game.postTask(slideRunner);
 	}
 }

@@ -12,9 +12,9 @@ final class LevelClickListener extends IntCallback {
 
 	private LevelTile tile;
 
-	LevelClickListener(LevelTile t) {
+	LevelClickListener(LevelTile tile) {
 		super();
-		tile = t;
+		this.tile = tile;
 	}
 
 	@Override

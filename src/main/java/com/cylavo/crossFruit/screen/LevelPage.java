@@ -23,23 +23,23 @@ final class LevelPage extends TransformLayer {
 	/**
 	 * Constructor.
 	 * 
-	 * @param g
+	 * @param game
 	 *            the game object containing this scene
 	 * @param firstLevel
 	 *            the level number of the first level tile
 	 * @param lastLevel
 	 *            the level number of the last level tile
 	 */
-	public LevelPage(LevelSelectScreen levelSelectScreen, BasicGame g,
+	public LevelPage(LevelSelectScreen levelSelectScreen, BasicGame game,
 			int firstLevel, int lastLevel) {
-		super(g, ElfType.MEDIUM_SHOT, PositionConfig.screenSize.x,
+		super(game, ElfType.MEDIUM_SHOT, PositionConfig.screenSize.x,
 				PositionConfig.screenSize.y);
 
 		this.screen = levelSelectScreen;
 
 		// add level tiles
 		for (int i = firstLevel; i <= lastLevel; ++i)
-			addSprite(new LevelTile(g, this, i, GameActivity.levelData));
+			addSprite(new LevelTile(game, this, i, GameActivity.levelData));
 	}
 
 	private LevelSelectScreen screen;

@@ -27,8 +27,8 @@ public final class LevelSelectScreen extends BasicGame {
 	final int pageCount = LevelData.LEVELS / levelsPerPage;
 	int currentPage = 1;
 
-	public LevelSelectScreen(BasicGameActivity g) {
-		super(g, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
+	public LevelSelectScreen(BasicGameActivity activity) {
+		super(activity, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
 
 		BitmapView menuBackground = new BackgroundImageView(this,
 				getBackgroundLayer(), R.drawable.select);

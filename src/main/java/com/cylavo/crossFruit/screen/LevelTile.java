@@ -22,11 +22,11 @@ public final class LevelTile extends BitmapView {
 	int levelNumber;
 	private ElfImageView background;
 
-	public LevelTile(BasicGame g, TransformLayer l, int levelNumber,
-			LevelData d) {
-		super(g, l, ElfType.MEDIUM_SHOT);
+	public LevelTile(BasicGame game, TransformLayer layer, int levelNumber,
+			LevelData levelData) {
+		super(game, layer, ElfType.MEDIUM_SHOT);
 		this.levelNumber = levelNumber;
-		levelData = d;
+		this.levelData = levelData;
 
 		// set up position on screen
 		setPosition(PositionConfig.levelGridOrigin.x + column()
@@ -35,7 +35,7 @@ public final class LevelTile extends BitmapView {
 						* PositionConfig.levelGridSpacing.x);
 
 		// set up background
-		background = new ClickImageView(g, l, ElfType.BACKGROUND, 0,
+		background = new ClickImageView(game, layer, ElfType.BACKGROUND, 0,
 				R.drawable.dise);
 		// The click target is a separate background sprite at the same spot as the tile.
 		background
@@ -44,7 +44,7 @@ public final class LevelTile extends BitmapView {
 						PositionConfig.levelGridOrigin.y + row()
 								* PositionConfig.levelGridSpacing.x);
 		background.setCallback(new LevelClickListener(this));
-		l.addSprite(background);
+		layer.addSprite(background);
 
 	}
 

@@ -18,8 +18,8 @@ import talroVel.extend.IntCallback;
  * Main menu. Play, more and help report playId, moreId and helpId to one shared listener.
  */
 public final class MenuScreen extends BasicGame {
-	public MenuScreen(BasicGameActivity g) {
-		super(g, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
+	public MenuScreen(BasicGameActivity activity) {
+		super(activity, PositionConfig.screenSize.x, PositionConfig.screenSize.y);
 
 		// background
 		BitmapView menuBackground = new BackgroundImageView(this,

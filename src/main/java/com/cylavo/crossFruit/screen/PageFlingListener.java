@@ -8,9 +8,9 @@ final class PageFlingListener extends SimpleGestureListener {
 
 	private GestureSetup owner;
 
-	PageFlingListener(GestureSetup levelSelectScreen) {
+	PageFlingListener(GestureSetup owner) {
 		super();
-		owner = levelSelectScreen;
+		this.owner = owner;
 	}
 
 	@Override
