@@ -184,7 +184,7 @@ public abstract class BasicGame implements TouchListener {
 		}
 		this.onUpdate();
 		this.taskQueue.update();
-		this.layerManager.update();
+		this.layerManager.lateUpdate();
 		this.layerManager.updateLayers();
 	}
 

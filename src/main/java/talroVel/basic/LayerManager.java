@@ -70,7 +70,7 @@ public final class LayerManager {
 	/**
 	 * 逐一执行各渲染层的帧后更新
 	 */
-	protected final void update() {
+	protected final void lateUpdate() {
 		for (TransformLayer layer : layers) {
 			layer.lateUpdate();
 		}

@@ -169,12 +169,12 @@ public class EngineTest {
 		LevelData progress = new LevelData();
 		progress.levelComplete(1);
 		SaveStore.save(activity, progress);
-		assertEquals(2, ((LevelData) SaveStore.load(activity, LevelData.class)).getCurrentlevel());
+		assertEquals(2, ((LevelData) SaveStore.load(activity, LevelData.class)).getCurrentLevel());
 
 		File saved = new File(HostDevice.DATA, LevelData.class.getName());
 		Files.write(saved.toPath(), new byte[] { 1, 2, 3 });
-		assertEquals(1, ((LevelData) SaveStore.load(activity, LevelData.class)).getCurrentlevel());
+		assertEquals(1, ((LevelData) SaveStore.load(activity, LevelData.class)).getCurrentLevel());
 		saved.delete();
-		assertEquals(1, ((LevelData) SaveStore.load(activity, LevelData.class)).getCurrentlevel());
+		assertEquals(1, ((LevelData) SaveStore.load(activity, LevelData.class)).getCurrentLevel());
 	}
 }

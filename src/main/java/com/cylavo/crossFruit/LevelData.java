@@ -41,7 +41,7 @@ public class LevelData implements Serializable {
 
 	}
 
-	public int getCurrentlevel() {
+	public int getCurrentLevel() {
 		for (int i = 0; i < LEVELS; ++i) {
 			if (datas[i] == LevelState.CURRENT)
 				return i + 1;

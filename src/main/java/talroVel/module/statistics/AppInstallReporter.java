@@ -23,8 +23,7 @@ public final class AppInstallReporter {
         if (!data.isCheckedIn) {
             final String server = "http://appservices.example/appInstall.php?appid=";
             final String appID = "test.";
-            String url;
-            url = server + appID;
+            String url = server + appID;
             // The package name follows "test." with no separator, so the appid reads like
             // "test.com.foo.game".
             url += activity.getPackageName();
@@ -57,10 +56,9 @@ public final class AppInstallReporter {
                 InputStream is = conn.getInputStream();
                 // The server answers "true" once the install has been recorded.
                 String output = new BufferedReader(new InputStreamReader(is)).readLine();
-                String res = "true";
                 // readLine drops the line ending, so "true\n" matches, but "TRUE" or "true ok" do
                 // not.
-                if (output.equals(res)) {
+                if (output.equals("true")) {
                     data.isCheckedIn = true;
                 }
                 else {

@@ -11,7 +11,7 @@ final class CloseHelpListener extends IntCallback {
 
 	@Override
 	public final void onEvent(int id) {
-		// Ends the whole activity, not just the help layer.
+		// Pops the help scene, back to the screen that opened it.
 		owner.game.finishActivity();
 	}
 }

@@ -13,7 +13,7 @@ final class DimOverlay extends Sprite {
 	
 	private ResultOverlay owner;
 	private ElfCounter timer = new ElfCounter(500f);
-    private final int alpha2 = 0x80;
+    private final int maxAlpha = 0x80;
 
 	public DimOverlay(ResultOverlay owner) {
 		super(owner.game, owner, ElfType.BACKGROUND);
@@ -26,12 +26,12 @@ final class DimOverlay extends Sprite {
 	public final void onDraw(Canvas canvas) {
 		timer.advance(game);
 		if (timer.hasCompletedCycle()) {
-			paint.setAlpha(alpha2);
+			paint.setAlpha(maxAlpha);
 		}
 		else {
 			// The alpha eases up to 0x80 by phase². For example, phase 0.5 gives 32, and from
 			// completion it stays at 128.
-			paint.setAlpha((int)(alpha2 * timer.getPhase() * 
+			paint.setAlpha((int)(maxAlpha * timer.getPhase() * 
 					timer.getPhase()));
 		}
 		canvas.drawPaint(paint);

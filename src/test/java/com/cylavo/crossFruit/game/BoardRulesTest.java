@@ -119,12 +119,12 @@ public class BoardRulesTest {
 		progress.levelComplete(1);
 		progress.levelComplete(1);
 		assertEquals(LevelState.UNLOCK, progress.getLevelState(1));
-		assertEquals(2, progress.getCurrentlevel());
+		assertEquals(2, progress.getCurrentLevel());
 		assertFalse(progress.isCompleted());
 		for (int level = 2; level <= LevelData.LEVELS; level++) {
 			progress.levelComplete(level);
 		}
-		assertEquals(101, progress.getCurrentlevel());
+		assertEquals(101, progress.getCurrentLevel());
 		assertTrue(progress.isCompleted());
 	}
 

@@ -151,7 +151,7 @@ public class PlayerJobsTest {
 		assertEquals(LevelState.CURRENT, GameActivity.levelData.getLevelState(2));
 		player.controller.pause();
 		Player.start();
-		assertEquals(2, GameActivity.levelData.getCurrentlevel());
+		assertEquals(2, GameActivity.levelData.getCurrentLevel());
 	}
 
 	@Test
