@@ -81,7 +81,7 @@ public abstract class BasicGame implements TouchListener {
 		this.inputHandler = new TouchDispatcher(this);
 		this.taskQueue = new TaskScheduler(this);
 		this.layerManager = new LayerManager(this);
-		this.backgroundLayer = new BackgroundElement(this);
+		this.backgroundLayer = new BackgroundLayer(this);
 		this.foregroundLayer = new ForegroundLayer(this);
 		this.bottomLayer = new BottomLayer(this);
 		this.layerManager.appendLayer(bottomLayer);

@@ -21,7 +21,7 @@ public final class Fruit extends Sprite {
 	 * type must stay declared before actionCounter, because field initializers run in order and
 	 * actionCounter reads type.
 	 */
-	private FruitType type = FruitType.getType();
+	private FruitType type = FruitType.random();
 	private State state = State.APPEAR;
 	private ElfCounter highlightCounter = new ElfCounter(ElfCounter.Mode.ReLoop);
 	private ElfCounter actionCounter = new ElfCounter(type.actionResids, 1000f);

@@ -22,7 +22,7 @@ public enum FruitType {
 		this.actionResids = actionResids;
 	}
 
-	public static FruitType getType() {
+	public static FruitType random() {
 		// Returns one random type per call. Each Fruit draws its own type when its fields are
 		// initialized.
 		return values()[RandomUtil.randomInt(values().length)];

@@ -19,7 +19,7 @@ import talroVel.extend.TouchGestureDetector;
 public final class LevelSelectScreen extends BasicGame {
 	LevelPage page;
 	TouchGestureDetector gestureListener;
-	static public final int levelsPerColumn = 7;
+	static public final int levelsPerRow = 7;
 	static public final int levelsPerPage = 20;
 	/**
 	 * 100 / 20 = 5 pages. Levels past a whole multiple of levelsPerPage would get no page.

@@ -53,12 +53,12 @@ public final class LevelTile extends BitmapView {
 		// Position within its page. With 20 per page and 7 across, level 28 has index 7, which
 		// gives column 0, row 1. The rows hold 7, 7 and 6 tiles.
 		return ((levelNumber - 1) % LevelSelectScreen.levelsPerPage)
-				% LevelSelectScreen.levelsPerColumn;
+				% LevelSelectScreen.levelsPerRow;
 	}
 
 	private int row() {
 		return ((levelNumber - 1) % LevelSelectScreen.levelsPerPage)
-				/ LevelSelectScreen.levelsPerColumn;
+				/ LevelSelectScreen.levelsPerRow;
 	}
 
 	// read-only data

@@ -3,9 +3,9 @@ package talroVel.basic;
 /**
  * Background layer the size of the game area. isAlive always returns true.
  */
-public final class BackgroundElement extends TransformLayer {
+public final class BackgroundLayer extends TransformLayer {
 
-	public BackgroundElement(BasicGame game) {
+	public BackgroundLayer(BasicGame game) {
 		super(game, ElfType.BACKGROUND, game.gameWidth, game.gameHeight);
 	}
 
