@@ -67,7 +67,8 @@ public abstract class BasicGameActivity extends BasicActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
 		this.rootLayout = new RelativeLayout(this);
-		this.setContentView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
+		this.setContentView(rootLayout, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		// onInit must set currentGame, because GameView.setGame calls resetTimer on it. pushGame
 		// and replaceGame must not run during onLoad or onInit, because gameView is still null
 		// then.
@@ -75,7 +76,8 @@ public abstract class BasicGameActivity extends BasicActivity {
 		this.onInit();
 		this.gameView = new GameView(this,null);
 		this.gameView.setGame(this.currentGame);
-		this.rootLayout.addView(this.gameView, new ViewGroup.LayoutParams(-1, -1));
+		this.rootLayout.addView(this.gameView, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 	}
 

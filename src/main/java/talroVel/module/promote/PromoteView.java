@@ -2,6 +2,7 @@ package talroVel.module.promote;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 
 import com.cylavo.crossFruit.R;
@@ -92,7 +93,7 @@ public final class PromoteView extends TransformLayer {
 			PromoteConfig config = new PromoteConfig(game);
 			scale = config.getScale();
 			titleColor = config.getTitleColor();
-			descriptionColor = 0xffffffff;
+			descriptionColor = Color.WHITE;
 			borderColor = 0xff2a1e1c;
 			promoteImageOffset = config.getPromoteImageOffset();
 			downloadButtonOffset = config.getDownloadButtonOffset();

@@ -1,6 +1,7 @@
 package com.cylavo.crossFruit.game;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import talroVel.basic.ElfType;
 import talroVel.basic.Sprite;
@@ -19,7 +20,7 @@ final class DimOverlay extends Sprite {
 		super(owner.game, owner, ElfType.BACKGROUND);
 		this.owner = owner;
         // The colour is set opaque, and the alpha is then overridden every frame.
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
 	}
 
 	@Override

@@ -1,8 +1,10 @@
 package com.cylavo.crossFruit.game;
 
-import com.cylavo.crossFruit.ClickSwitchImageView;
+import android.graphics.Color;
+
 import com.cylavo.crossFruit.ClickImageView;
 import com.cylavo.crossFruit.ClickMusicImageView;
+import com.cylavo.crossFruit.ClickSwitchImageView;
 import com.cylavo.crossFruit.PositionConfig;
 import com.cylavo.crossFruit.R;
 
@@ -41,7 +43,7 @@ public final class PauseScene extends TransformLayer {
 	public PauseScene(BasicGame game) {
 		super(game, ElfType.FOREGROUND_ABOVE, PositionConfig.screenSize.x, 
 				PositionConfig.screenSize.y);
-		dimLayer = new BackgroundView(game, this, 0xFF000000);
+		dimLayer = new BackgroundView(game, this, Color.BLACK);
 		dimLayer.setAlpha(-128);
 		addSprite(dimLayer);
 		addSprite(new BitmapView(game, this, ElfType.MEDIUM_SHOT, 

@@ -1,8 +1,8 @@
 package com.cylavo.crossFruit.screen;
 
-import com.cylavo.crossFruit.ClickSwitchImageView;
 import com.cylavo.crossFruit.ClickImageView;
 import com.cylavo.crossFruit.ClickMusicImageView;
+import com.cylavo.crossFruit.ClickSwitchImageView;
 import com.cylavo.crossFruit.PositionConfig;
 import com.cylavo.crossFruit.R;
 

@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
-import android.webkit.WebView;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.cylavo.crossFruit.GameActivity;
 import com.cylavo.crossFruit.LevelData;
