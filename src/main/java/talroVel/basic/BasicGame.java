@@ -235,14 +235,14 @@ public abstract class BasicGame implements TouchListener {
 	}
 
 	/**
-	 * finishScene and finishActivity both pop the activity's game stack. An empty stack finishes
+	 * finishScene and popGame both pop the activity's game stack. An empty stack finishes
 	 * the activity.
 	 */
 	public void finishScene() {
 		this.activity.popGame();
 	}
 
-	public final void finishActivity() {
+	public final void popGame() {
 		this.activity.popGame();
 	}
 

@@ -33,7 +33,7 @@ final class ActionRunner implements Runnable {
 			break;
 		case 1:
 			//menu button
-			owner.owner.game.finishActivity();
+			owner.owner.game.popGame();
 			break;
 		case 2:
 			//next button

@@ -12,6 +12,6 @@ final class CloseHelpListener extends IntCallback {
 	@Override
 	public final void onEvent(int id) {
 		// Pops the help scene, back to the screen that opened it.
-		owner.game.finishActivity();
+		owner.game.popGame();
 	}
 }

@@ -22,7 +22,7 @@ final class PauseMenuListener extends IntCallback {
 			break;
 		//退出按钮
 		case 1:
-			owner.game.finishActivity();
+			owner.game.popGame();
 			break;
 		case 2:
 			// Code 2 comes from the help button and opens HelpScene on top of the pause panel.
