@@ -53,7 +53,7 @@ public final class SaveStore {
 		
 		if (dataFile != null) {
 			try (FileInputStream input = dataFile) {
-				ObjectInputStream in = new ObjectInputStream(dataFile);
+				ObjectInputStream in = new ObjectInputStream(input);
 				try {
 					// Any read or deserialization failure produces null instead of throwing.
 					result = in.readObject();
@@ -95,7 +95,7 @@ public final class SaveStore {
 
 		if (dataFile != null) {
 			try (FileOutputStream output = dataFile) {
-				ObjectOutputStream out = new ObjectOutputStream(dataFile);
+				ObjectOutputStream out = new ObjectOutputStream(output);
 				out.writeObject(object);
 				out.close();
 			} catch (IOException e) {
